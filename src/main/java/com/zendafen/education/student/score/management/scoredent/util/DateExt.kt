@@ -1,0 +1,10 @@
+package com.zendafen.education.student.score.management.scoredent.util
+
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * Uses the default locale's medium date style.
+ */
+fun Date.convertToString() =
+    DateFormat.getDateInstance().format(this) as String
