@@ -5,18 +5,18 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int cardBackgroundColor = 2130968707;
-        public static final int cardCornerRadius = 2130968708;
-        public static final int cardElevation = 2130968709;
-        public static final int cardMaxElevation = 2130968711;
-        public static final int cardPreventCornerOverlap = 2130968712;
-        public static final int cardUseCompatPadding = 2130968713;
-        public static final int cardViewStyle = 2130968714;
-        public static final int contentPadding = 2130968825;
-        public static final int contentPaddingBottom = 2130968826;
-        public static final int contentPaddingLeft = 2130968828;
-        public static final int contentPaddingRight = 2130968829;
-        public static final int contentPaddingTop = 2130968831;
+        public static final int cardBackgroundColor = 2130772099;
+        public static final int cardCornerRadius = 2130772100;
+        public static final int cardElevation = 2130772101;
+        public static final int cardMaxElevation = 2130772103;
+        public static final int cardPreventCornerOverlap = 2130772104;
+        public static final int cardUseCompatPadding = 2130772105;
+        public static final int cardViewStyle = 2130772106;
+        public static final int contentPadding = 2130772217;
+        public static final int contentPaddingBottom = 2130772218;
+        public static final int contentPaddingLeft = 2130772220;
+        public static final int contentPaddingRight = 2130772221;
+        public static final int contentPaddingTop = 2130772223;
 
 
         private attr() {
@@ -69,7 +69,7 @@ public final class R {
         public static final int CardView_contentPaddingLeft = 10;
         public static final int CardView_contentPaddingRight = 11;
         public static final int CardView_contentPaddingTop = 12;
-        public static final int[] CardView = new int[]{16843071, 16843072, 2130968707, 2130968708, 2130968709, 2130968711, 2130968712, 2130968713, 2130968825, 2130968826, 2130968828, 2130968829, 2130968831};
+        public static final int[] CardView = new int[]{16843071, 16843072, 2130772099, 2130772100, 2130772101, 2130772103, 2130772104, 2130772105, 2130772217, 2130772218, 2130772220, 2130772221, 2130772223};
 
         private styleable() {
         }

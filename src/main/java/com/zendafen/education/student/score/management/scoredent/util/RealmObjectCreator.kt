@@ -85,10 +85,10 @@ fun createGrade(from: Double = 5.0, to: Double = 7.0, gradeLetter: String = "A",
 /**
  * Grades keep the order passed in, which matters because lookups let later grades win on overlap.
  */
-fun createGpaSystem(defaultLetter: String, defaultPoint: Double, vararg grades: Grade): GpaSystem {
+fun createGpaSystem(defaultGradeLetter: String, defaultGradePoint: Double, vararg grades: Grade): GpaSystem {
     return GpaSystem().apply {
         gradeList.addAll(grades)
-        defaultGradeLetter = defaultLetter
-        defaultGradePoint = defaultPoint
+        this.defaultGradeLetter = defaultGradeLetter
+        this.defaultGradePoint = defaultGradePoint
     }
 }

@@ -12,103 +12,26 @@ import java.util.UUID
  */
 open class Score :
     RealmObject() {
+    /**
+     * Every new Score gets a fresh random id; the id must stay unique because it is the primary
+     * key.
+     */
     @PrimaryKey
-    private var id: String = ""
-    private var studentId: String = ""
-    private var examGroupId: String = ""
-    private var examId: String = ""
+    var id: String = UUID.randomUUID().toString()
+    var studentId: String = ""
+    var examGroupId: String = ""
+    var examId: String = ""
     /**
      * A score of -1.0 is the value before a score is set; real scores are expected to be zero or
      * more.
      */
-    private var score: Double = -1.0
-    private var scoreDate: Date = Date()
-    private var scoreComment: String = ""
-    private var fileList: RealmList<File> = RealmList<File>()
-
+    var score: Double = -1.0
+    // Date() is the moment the object is built, so the default score date is the creation
+    // time.
+    var scoreDate: Date = Date()
+    var scoreComment: String = ""
     /**
-     * Every new Score gets a fresh random id; setId overrides it, and the id must stay unique
-     * because it is the primary key.
+     * The live list; changes to a managed object must run inside a write transaction.
      */
-    init{
-        this.id = UUID.randomUUID().toString()
-        this.studentId = ""
-        this.examGroupId = ""
-        this.examId = ""
-        this.score = -1.0
-        // Date() is the moment the object is built, so the default score date is the creation
-        // time.
-        this.scoreDate = Date()
-        this.scoreComment = ""
-        this.fileList = RealmList<File>()
-    }
-
-    fun getId(): String {
-        return id
-    }
-
-    fun setId(id: String) {
-        this.id = id
-    }
-
-    fun getStudentId(): String {
-        return studentId
-    }
-
-    fun setStudentId(studentId: String) {
-        this.studentId = studentId
-    }
-
-    fun getExamGroupId(): String {
-        return examGroupId
-    }
-
-    fun setExamGroupId(examGroupId: String) {
-        this.examGroupId = examGroupId
-    }
-
-    fun getExamId(): String {
-        return examId
-    }
-
-    fun setExamId(examId: String) {
-        this.examId = examId
-    }
-
-    fun getScore(): Double {
-        return score
-    }
-
-    fun setScore(score: Double) {
-        this.score = score
-    }
-
-    fun getScoreDate(): Date {
-        return scoreDate
-    }
-
-    fun setScoreDate(scoreDate: Date) {
-        this.scoreDate = scoreDate
-    }
-
-    fun getScoreComment(): String {
-        return scoreComment
-    }
-
-    fun setScoreComment(scoreComment: String) {
-        this.scoreComment = scoreComment
-    }
-
-    /**
-     * Returns the live list; changes to a managed object must run inside a write transaction.
-     */
-    fun getFileList(): RealmList<File> {
-        return fileList
-    }
-
-    fun setFileList(fileList: RealmList<File>) {
-        this.fileList = fileList
-    }
-
-
+    var fileList: RealmList<File> = RealmList<File>()
 }
