@@ -37,11 +37,11 @@ class AppLaunchActivity : AppCompatActivity() {
 
     private fun queryPurchase() {
         billingService.connectToGooglePlay(
-            onConnectGGPlaySuccess = {
+            onSuccess = {
                 billingService.queryPurchases()
                 finish()
             },
-            onConnectGGPlayFailure = {
+            onFailure = {
                 finish()
             }
         )

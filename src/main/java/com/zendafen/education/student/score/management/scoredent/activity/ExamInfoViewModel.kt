@@ -14,7 +14,7 @@ class ExamInfoViewModel(database: AppDatabase) : RealmViewModel(database), KoinC
      * The class id is read once at construction; later changes to the current class are not
      * reflected here.
      */
-    val studentClassId = get<AppStateManager>().getCurrentStudentClassId()
+    val studentClassId = get<AppStateManager>().currentStudentClassId
 
     /**
      * Only the first match is used, and the !! throws if that entry is null.

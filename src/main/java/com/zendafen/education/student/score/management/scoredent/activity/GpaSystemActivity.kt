@@ -72,7 +72,7 @@ class GpaSystemActivity : AppCompatActivity() {
         }
 
         mainLayout.editButton.setOnClickListener {
-            val sheet = EditDefaultGradeBottomSheet(this, viewModel.getGpaSystem())
+            val sheet = EditDefaultGradeBottomSheet(this, viewModel.currentGpaSystem)
             sheet.editDefaultGrade { defaultPoint: Double, defaultGrade: String ->
                 viewModel.updateDefaultGrade(defaultPoint, defaultGrade)
             }
@@ -124,7 +124,7 @@ class GpaSystemActivity : AppCompatActivity() {
             })
 
         // Add each grade item to Item Adapter
-        viewModel.gradeList.observe(this) { items ->
+        viewModel.getGradeList().observe(this) { items ->
             FastAdapterDiffUtil[adapter] = items.map { GradeItem(it) }
         }
     }
@@ -134,7 +134,7 @@ class GpaSystemActivity : AppCompatActivity() {
         val sheet = EditGradeBottomSheet(this, grade)
         // The current GPA system is passed so the sheet can use it when editing the range and
         // point.
-        sheet.editGrade(viewModel.getGpaSystem()) {
+        sheet.editGrade(viewModel.currentGpaSystem) {
                 fromScore: Double, toScore: Double, gradeLetter: String, gradePoint: Double ->
 
             viewModel.updateGrade(grade.id) {
@@ -167,7 +167,7 @@ class GpaSystemActivity : AppCompatActivity() {
 
         override fun createBinding(
             inflater: LayoutInflater,
-            parent: ViewGroup
+            parent: ViewGroup?
         ) = RvItemGradeBinding.inflate(inflater, parent, false)
 
         override fun bindView(binding: RvItemGradeBinding, payloads: List<Any>) {

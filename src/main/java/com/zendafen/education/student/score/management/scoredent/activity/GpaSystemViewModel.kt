@@ -14,7 +14,7 @@ import io.realm.kotlin.where
 class GpaSystemViewModel(database: AppDatabase) : RealmViewModel(database) {
 
     private val gpaSystemDelegate = lazy {
-        getRealm().where<GpaSystem>().findAll().toRealmLiveData()
+        realm.where<GpaSystem>().findAll().toRealmLiveData()
     }
     /**
      * Built on first read, so the Realm query runs only once something asks for the list.
@@ -23,7 +23,7 @@ class GpaSystemViewModel(database: AppDatabase) : RealmViewModel(database) {
 
 
     val currentGpaSystem: GpaSystem
-        get() = getRealm().getGpaSystemFromRealm()
+        get() = realm.getGpaSystemFromRealm()
 
 
     /**
@@ -37,7 +37,7 @@ class GpaSystemViewModel(database: AppDatabase) : RealmViewModel(database) {
     fun getGradeList(): LiveData<List<Grade>> = gradeList
 
     fun addGrade(grade: Grade) {
-        getRealm().executeTransactionAsync {
+        realm.executeTransactionAsync {
             // Adds to the first stored GpaSystem only; throws inside the transaction if none
             // exists.
             it.where<GpaSystem>().findFirst()!!.gradeList.add(grade)
@@ -45,7 +45,7 @@ class GpaSystemViewModel(database: AppDatabase) : RealmViewModel(database) {
     }
 
     fun updateGrade(gradeId: String, updateCallback: (Grade) -> Unit) {
-        getRealm().executeTransactionAsync {
+        realm.executeTransactionAsync {
             // The callback runs on Realm's background transaction thread and must only change the
             // managed grade passed in.
             it.where<Grade>().equalTo("id", gradeId).findFirst()!!.also { grade ->
@@ -55,7 +55,7 @@ class GpaSystemViewModel(database: AppDatabase) : RealmViewModel(database) {
     }
 
     fun updateDefaultGrade(defaultGradePoint: Double, defaultGradeLetter: String) {
-        getRealm().executeTransactionAsync {
+        realm.executeTransactionAsync {
             it.where<GpaSystem>().findFirst()!!.also { gpaSystem ->
                 gpaSystem.defaultGradePoint = defaultGradePoint
                 gpaSystem.defaultGradeLetter = defaultGradeLetter
@@ -64,7 +64,7 @@ class GpaSystemViewModel(database: AppDatabase) : RealmViewModel(database) {
     }
 
     fun deleteGrade(gradeId: String) {
-        getRealm().executeTransactionAsync {
+        realm.executeTransactionAsync {
             it.where<GpaSystem>().findFirst()!!.let { gpaSystem ->
                 gpaSystem.gradeList.first { grade -> grade.id == gradeId }
                     .deleteFromRealm()

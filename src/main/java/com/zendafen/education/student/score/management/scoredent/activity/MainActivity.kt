@@ -31,8 +31,8 @@ import com.zendafen.education.student.score.management.scoredent.databinding.Nav
 import com.zendafen.education.student.score.management.scoredent.databinding.RvItemStudentClassBinding
 import com.zendafen.education.student.score.management.scoredent.util.createDefaultStudentClass
 import com.zendafen.education.student.score.management.scoredent.util.dpToPixel
-import com.zendafen.education.student.score.management.scoredent.util.getNumberOfExam
-import com.zendafen.education.student.score.management.scoredent.util.getNumberOfStudent
+import com.zendafen.education.student.score.management.scoredent.util.numberOfExam
+import com.zendafen.education.student.score.management.scoredent.util.numberOfStudent
 import com.zendafen.education.student.score.management.scoredent.util.getStatusBarHeight
 import com.zendafen.education.student.score.management.scoredent.util.onChildViewClickListener
 import com.mancj.materialsearchbar.MaterialSearchBar
@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity() {
 			override fun onSearchConfirmed(text: CharSequence?) {
 				// A null query becomes the text "null" here, since toString on a null CharSequence
 				// yields that string.
-				viewModel.studentClassSearchQuery.value = text.toString()
+				viewModel.getStudentClassSearchQuery().value = text.toString()
 			}
 
 			override fun onButtonClicked(buttonCode: Int) {}
@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity() {
 		mainLayout.searchBar.visibility = View.GONE
 		mainLayout.toolbar.visibility = View.VISIBLE
 		// Clearing the query is what restores the unfiltered class list after a search.
-		viewModel.studentClassSearchQuery.value = ""
+		viewModel.getStudentClassSearchQuery().value = ""
 	}
 
 	override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -322,7 +322,7 @@ class MainActivity : AppCompatActivity() {
 		mainLayout.fab.setOnClickListener {
 			// The class is stored before the editor opens, so cancelling the editor still leaves a
 			// default class in the list.
-			val celebClass = createDefaultStudentClass(this)
+			val celebClass = createDefaultStudentClass()
 			// Add new class to database
 			viewModel.addStudentClass(celebClass)
 			editStudentClassInfo(celebClass)
@@ -366,7 +366,7 @@ class MainActivity : AppCompatActivity() {
 		// When a class is selected, store it as the current class and launch a new activity
 		fastAdapter.onClickListener = { _, _, studentClassItem, _ ->
 			val appStateManager = getDefaultScope().get<AppStateManager>()
-			appStateManager.setCurrentStudentClassId(studentClassItem.studentClass.id)
+			appStateManager.currentStudentClassId = studentClassItem.studentClass.id
 			startActivity(Intent(this, StudentClassActivity::class.java))
 			false
 		}
@@ -435,7 +435,7 @@ class MainActivity : AppCompatActivity() {
 
 		// Observe student class list for changes
 		viewModel
-			.studentClassList
+			.getStudentClassList()
 			.observe(this) {
 				// A fresh item is built for every class on each emission, holding this activity as
 				// its context for string lookup.
@@ -502,10 +502,10 @@ class MainActivity : AppCompatActivity() {
 					R.string.rv_item_student_class_stat
 				).replace(
 					"(1)",
-					getNumberOfStudent(studentClass).toString()
+					studentClass.numberOfStudent.toString()
 				).replace(
 					"(2)",
-					getNumberOfExam(studentClass).toString()
+					studentClass.numberOfExam.toString()
 				)
 
 				studentClassCardView.strokeColor = studentClass.classColor

@@ -14,7 +14,7 @@ import org.koin.core.component.KoinComponent
 class MainViewModel(database: AppDatabase) : RealmViewModel(database), KoinComponent {
 
     private val realmStudentClassListDelegate = lazy {
-        getRealm().where<StudentClass>().findAll().toRealmLiveData()
+        realm.where<StudentClass>().findAll().toRealmLiveData()
     }
 
     private val studentClassSearchQuery: MutableLiveData<String> = "".toMutableLiveData()
@@ -57,14 +57,14 @@ class MainViewModel(database: AppDatabase) : RealmViewModel(database), KoinCompo
     }
 
     fun addStudentClass(studentClass: StudentClass) {
-        getRealm().executeTransactionAsync {
+        realm.executeTransactionAsync {
             // Inserts, or overwrites an existing class with the same primary key.
             it.copyToRealmOrUpdate(studentClass)
         }
     }
 
     fun updateStudentClass(id: String, updateCallback: (StudentClass) -> Unit) {
-        getRealm().executeTransactionAsync {
+        realm.executeTransactionAsync {
             updateCallback(
                 it.where<StudentClass>().equalTo("id", id).findFirst()!!
             )
@@ -72,7 +72,7 @@ class MainViewModel(database: AppDatabase) : RealmViewModel(database), KoinCompo
     }
 
     fun deleteStudentClass(id: String) {
-        getRealm().executeTransactionAsync {
+        realm.executeTransactionAsync {
             // Children are deleted before the classes themselves, because once a class is removed
             // its lists can no longer be reached.
             it.where<StudentClass>().equalTo("id", id).findAll().apply {

@@ -19,7 +19,7 @@ class MoPubRewardedListener(private val activity: PremiumActivity) : MoPubReward
 
     override fun onRewardedAdCompleted(adUnitIds: Set<String>, reward: MoPubReward) {
         // Marks the reward as watched when the rewarded ad completes.
-        activity.get<PremiumDataManager>().setWatchRewardAds(true)
+        activity.get<PremiumDataManager>().watchRewardAds = true
     }
 
     override fun onRewardedAdLoadFailure(adUnitId: String, errorCode: MoPubErrorCode) {

@@ -118,7 +118,7 @@ class PremiumActivity : AppCompatActivity() {
             override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
                 // The reward flag is set only when the SDK grants the reward, not when the video
                 // completes or the ad closes.
-                get<PremiumDataManager>().setWatchRewardAds(true)
+                get<PremiumDataManager>().watchRewardAds = true
             }
 
 

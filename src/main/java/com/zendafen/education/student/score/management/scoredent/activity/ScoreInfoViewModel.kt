@@ -14,7 +14,7 @@ class ScoreInfoViewModel(database: AppDatabase) : RealmViewModel(database), Koin
      * The class id is read once at construction; later changes to the current class are not picked
      * up.
      */
-    val studentClassId: String = get<AppStateManager>().getCurrentStudentClassId()
+    val studentClassId: String = get<AppStateManager>().currentStudentClassId
     /**
      * Takes the first match and asserts it is non-null, so an empty or null result for the stored
      * id throws while the view model is created.

@@ -178,7 +178,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 val premiumManager = getDefaultScope().get<PremiumDataManager>()
                 // Setting a password needs a premium user or a watched reward ad; otherwise only
                 // an explanation dialog appears.
-                if (!premiumManager.isPremiumUser && !premiumManager.watchRewardAds) {
+                if (!premiumManager.isPremiumUser() && !premiumManager.watchRewardAds) {
                     MaterialDialog(this@SettingsFragment.requireContext()).show {
                         title(R.string.bts_premium_feature_title)
                         message(R.string.bts_watch_reward_ads_needed_message)

@@ -36,7 +36,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 billingService.queryPurchases()
                 finish()
             },
-            onFailed = this::finish
+            onFailure = this::finish
         )
     }
 

@@ -34,8 +34,8 @@ class StudentClassActivity : AppCompatActivity(), AndroidScopeComponent {
 
         // The theme is set before the layout is inflated so the inflated views use the selected
         // class's color.
-        val currentColor = viewModel.getStudentClass().classColor
-        setAppTheme(this, currentColor)
+        val currentColor = viewModel.getFirstStudentClass().classColor
+        setAppTheme(currentColor)
 
         mainLayout = ActivityStudentClassBinding.inflate(layoutInflater)
         setContentView(mainLayout.root)
@@ -121,7 +121,7 @@ class StudentClassActivity : AppCompatActivity(), AndroidScopeComponent {
         mainLayout.searchBar.openSearch()
         val fragment =
             supportFragmentManager.findFragmentById(mainLayout.fragmentLayout.id) as SearchableFragment
-        mainLayout.searchBar.hint = fragment.getSearchHint()
+        mainLayout.searchBar.setHint(fragment.getSearchHint())
         mainLayout.searchBar.visibility = View.VISIBLE
         mainLayout.toolbar.visibility = View.GONE
     }

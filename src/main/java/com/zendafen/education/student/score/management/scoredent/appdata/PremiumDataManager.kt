@@ -2,9 +2,6 @@ package com.zendafen.education.student.score.management.scoredent.appdata
 
 import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.zendafen.education.student.score.management.scoredent.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

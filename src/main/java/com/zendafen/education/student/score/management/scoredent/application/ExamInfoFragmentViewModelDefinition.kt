@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Requires AppDatabase plus the Android Application from Koin; without androidContext set up,
  * resolution throws. Definition parameters are ignored.
  */
-val examInfoFragmentViewModelDefinition: Function2<Scope, DefinitionParameters, ExamInfoFragmentViewModel> = {
+internal val examInfoFragmentViewModelDefinition: Function2<Scope, DefinitionParameters, ExamInfoFragmentViewModel> = {
     scope, parameterDefinition ->
     ExamInfoFragmentViewModel(scope.get<AppDatabase>(), scope.androidApplication())
 }

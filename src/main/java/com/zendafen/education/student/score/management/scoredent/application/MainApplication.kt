@@ -9,6 +9,15 @@ import com.zendafen.education.student.score.management.scoredent.appdata.Premium
 import com.zendafen.education.student.score.management.scoredent.appdata.SecretDataManager
 import com.zendafen.education.student.score.management.scoredent.appdata.SettingsDataManager
 import com.zendafen.education.student.score.management.scoredent.appdata.database.AppDatabase
+import com.zendafen.education.student.score.management.scoredent.activity.AnalyzeViewModel
+import com.zendafen.education.student.score.management.scoredent.fragment.analyze.ExamGroupGradeDistributionViewModel
+import com.zendafen.education.student.score.management.scoredent.fragment.analyze.ExamScoreDistributionViewModel
+import com.zendafen.education.student.score.management.scoredent.fragment.analyze.ExamStatisticViewModel
+import com.zendafen.education.student.score.management.scoredent.fragment.analyze.StudentAverageScoreViewModel
+import com.zendafen.education.student.score.management.scoredent.fragment.analyze.StudentScoreDistributionViewModel
+import com.zendafen.education.student.score.management.scoredent.fragment.studentclass.ExamFragmentViewModel
+import com.zendafen.education.student.score.management.scoredent.fragment.studentclass.ScoreFragmentViewModel
+import com.zendafen.education.student.score.management.scoredent.fragment.studentclass.StudentFragmentViewModel
 import com.safedk.android.internal.DexBridge
 import com.safedk.android.utils.Logger
 import io.realm.Realm
@@ -46,31 +55,31 @@ class MainApplication : Application() {
 
 	val viewModel = module {
 		viewModel {
-			StudentFragmentViewModel()
+			StudentFragmentViewModel(get())
 		}
 		viewModel {
-			ExamFragmentViewModel()
+			ExamFragmentViewModel(get(), androidApplication())
 		}
 		viewModel {
-			ScoreFragmentViewModel()
+			ScoreFragmentViewModel(get(), androidApplication())
 		}
 		viewModel {
-			AnalyzeFragmentViewModel(androidApplication())
+			AnalyzeViewModel(get())
 		}
 		viewModel {
-			StudentAverageScoreFragmentViewModel(androidApplication())
+			StudentAverageScoreViewModel(get(), androidApplication())
 		}
 		viewModel {
-			ExamStatisticFragmentViewModel(androidApplication())
+			ExamStatisticViewModel(get())
 		}
 		viewModel {
-			StudentScoreDistributionFragmentViewModel(androidApplication())
+			StudentScoreDistributionViewModel(get(), androidApplication())
 		}
 		viewModel {
-			ExamGroupScoreDistributionFragmentViewModel(androidApplication())
+			ExamGroupGradeDistributionViewModel(get())
 		}
 		viewModel {
-			ExamScoreDistributionFragmentViewModel(androidApplication())
+			ExamScoreDistributionViewModel(get())
 		}
 	}
 
@@ -118,8 +127,8 @@ class MainApplication : Application() {
 			androidContext(this@MainApplication)
 			modules(listOf(
 				appData,
-				viewModel,
-				fragment
+				com.zendafen.education.student.score.management.scoredent.application.viewModel,
+				FragmentModule
 			))
 		}
 		setupAppTheme()

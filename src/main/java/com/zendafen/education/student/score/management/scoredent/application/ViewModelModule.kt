@@ -37,54 +37,53 @@ internal val viewModel: Module = module {
 
     // Each get() is resolved by the type of the constructor parameter in that position. Reordering
     // constructor parameters of the same type compiles fine but can swap which instance is passed.
-    viewModel<MainViewModel> { MainViewModel(get(), get()) }
+    viewModel<MainViewModel> { MainViewModel(get()) }
 
     // viewModel scopes the instance to the requesting owner's ViewModelStore, so it survives
     // configuration changes and is created again for a new owner.
-    viewModel<StudentClassViewModel> { StudentClassViewModel(get(), get(), get(), get()) }
+    viewModel<StudentClassViewModel> { StudentClassViewModel(get()) }
 
-    viewModel<ExamFragmentViewModel> { ExamFragmentViewModel(get()) }
+    viewModel<ExamFragmentViewModel> { ExamFragmentViewModel(get(), androidApplication()) }
 
     // androidApplication() supplies the Application context, which lives longer than any view
     // model. It needs the Koin start-up to have registered an Android context, otherwise the call
     // throws.
     viewModel<ScoreFragmentViewModel> { ScoreFragmentViewModel(get(), androidApplication()) }
 
-    viewModel<StudentFragmentViewModel> { StudentFragmentViewModel(get(), get(), get(), get(), androidApplication()) }
+    viewModel<StudentFragmentViewModel> { StudentFragmentViewModel(get()) }
 
-    // Here the Application comes first and the resolved dependency second. Argument order follows
-    // each constructor, not a common pattern across the module.
-    viewModel<AnalyzeViewModel> { AnalyzeViewModel(androidApplication(), get()) }
+    // Argument order follows each constructor.
+    viewModel<AnalyzeViewModel> { AnalyzeViewModel(get()) }
 
-    viewModel<StudentAverageScoreViewModel> { StudentAverageScoreViewModel(androidApplication(), get()) }
+    viewModel<StudentAverageScoreViewModel> { StudentAverageScoreViewModel(get(), androidApplication()) }
 
-    viewModel<StudentScoreDistributionViewModel> { StudentScoreDistributionViewModel(get(), get(), androidApplication()) }
+    viewModel<StudentScoreDistributionViewModel> { StudentScoreDistributionViewModel(get(), androidApplication()) }
 
-    viewModel<ExamStatisticViewModel> { ExamStatisticViewModel(get(), androidApplication()) }
+    viewModel<ExamStatisticViewModel> { ExamStatisticViewModel(get()) }
 
-    viewModel<ExamScoreDistributionViewModel> { ExamScoreDistributionViewModel(get(), get()) }
+    viewModel<ExamScoreDistributionViewModel> { ExamScoreDistributionViewModel(get()) }
 
-    viewModel<ExamGroupGradeDistributionViewModel> { ExamGroupGradeDistributionViewModel(get(), get()) }
+    viewModel<ExamGroupGradeDistributionViewModel> { ExamGroupGradeDistributionViewModel(get()) }
 
-    viewModel<ExamGradeDistributionViewModel> { ExamGradeDistributionViewModel(get(), get()) }
+    viewModel<ExamGradeDistributionViewModel> { ExamGradeDistributionViewModel(get()) }
 
-    viewModel<ExportAverageScoreViewModel> { ExportAverageScoreViewModel(get()) }
+    viewModel<ExportAverageScoreViewModel> { ExportAverageScoreViewModel(get(), androidApplication()) }
 
-    viewModel<ExportExamGroupScoreViewModel> { ExportExamGroupScoreViewModel(get()) }
+    viewModel<ExportExamGroupScoreViewModel> { ExportExamGroupScoreViewModel(get(), androidApplication()) }
 
     viewModel<GpaSystemViewModel> { GpaSystemViewModel(get()) }
 
-    viewModel<SettingsViewModel> { SettingsViewModel(get(), get()) }
+    viewModel<SettingsViewModel> { SettingsViewModel(get()) }
 
-    viewModel<ScoreInfoViewModel> { ScoreInfoViewModel(get(), get()) }
+    viewModel<ScoreInfoViewModel> { ScoreInfoViewModel(get()) }
 
     viewModel<ScoreInfoFragmentViewModel> { ScoreInfoFragmentViewModel(get(), get()) }
 
-    viewModel<ScoreFilesFragmentViewModel> { ScoreFilesFragmentViewModel(get(), androidApplication()) }
+    viewModel<ScoreFilesFragmentViewModel> { ScoreFilesFragmentViewModel(get()) }
 
-    viewModel<ExamInfoViewModel> { ExamInfoViewModel(get(), get()) }
+    viewModel<ExamInfoViewModel> { ExamInfoViewModel(get()) }
 
     viewModel<ExamInfoFragmentViewModel> { ExamInfoFragmentViewModel(get(), get()) }
 
-    viewModel<ExamFilesFragmentViewModel> { ExamFilesFragmentViewModel(get(), androidApplication()) }
+    viewModel<ExamFilesFragmentViewModel> { ExamFilesFragmentViewModel(get()) }
 }

@@ -4,9 +4,6 @@ import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.zendafen.education.student.score.management.scoredent.R
 import com.zendafen.education.student.score.management.scoredent.databinding.BtsScoreInfoBinding
 

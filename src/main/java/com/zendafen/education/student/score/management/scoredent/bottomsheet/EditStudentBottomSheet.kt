@@ -5,8 +5,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.datetime.datePicker
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.zendafen.education.student.score.management.scoredent.R
 import com.zendafen.education.student.score.management.scoredent.appdata.database.Student
 import com.zendafen.education.student.score.management.scoredent.databinding.BtsStudentInfoBinding

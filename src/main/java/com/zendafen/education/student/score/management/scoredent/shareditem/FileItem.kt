@@ -22,7 +22,7 @@ class FileItem(
     override var identifier: Long = UUID.fromString(file.id).mostSignificantBits
 
     override fun createBinding(
-        inflater: LayoutInflater, parent: ViewGroup
+        inflater: LayoutInflater, parent: ViewGroup?
     ): RvItemFileBinding {
        // attachToParent is false because the RecyclerView attaches the row itself.
        return RvItemFileBinding.inflate(inflater, parent, false)

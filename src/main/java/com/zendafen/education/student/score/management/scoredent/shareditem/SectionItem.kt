@@ -23,7 +23,7 @@ class SectionItem(
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): RvItemSectionedBinding {
         return RvItemSectionedBinding.inflate(inflater, parent, false)
     }

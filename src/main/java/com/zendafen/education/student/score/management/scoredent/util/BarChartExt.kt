@@ -10,7 +10,8 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.utils.ColorTemplate
 
-fun Context.setupBarChart(
+fun setupBarChart(
+    context: Context,
     barChart: BarChart,
     barEntryList: List<BarEntry>,
     isNightMode: Boolean
@@ -26,7 +27,7 @@ fun Context.setupBarChart(
     barDataSet.colors = ColorTemplate.MATERIAL_COLORS.toList()
     barDataSet.valueTextSize = 12F
     if (isNightMode) {
-        barDataSet.valueTextColor = ContextCompat.getColor(this, android.R.color.white)
+        barDataSet.valueTextColor = ContextCompat.getColor(context, android.R.color.white)
     }
 
     val barData = BarData(barDataSet)
@@ -36,7 +37,7 @@ fun Context.setupBarChart(
     barChart.data = barData
     barChart.xAxis.valueFormatter = IndexAxisValueFormatter(labels)
     // chart setup
-    configureBarChart(barChart, this, isNightMode)
+    configureBarChart(barChart, context, isNightMode)
     barChart.invalidate()
 }
 

@@ -9,7 +9,7 @@ class CustomRange(
     /**
      * Each end is open or closed on its own, e.g. [5.0, 8.0) holds 5.0 but not 8.0.
      */
-    fun contains(value: Double): Boolean {
+    operator fun contains(value: Double): Boolean {
         return if (fromInclusive && toInclusive) {
             value in from..to
         } else {

@@ -7,7 +7,7 @@ import android.provider.Settings
  * True only when the system setting "firebase.test.lab" is exactly "true"; a missing setting gives
  * false.
  */
-fun isTestDevices(context: Context): Boolean {
+fun isTestLabDevices(context: Context): Boolean {
     val testLabSetting: String? = Settings.System.getString(context.contentResolver, "firebase.test.lab")
     return "true" == testLabSetting
 }

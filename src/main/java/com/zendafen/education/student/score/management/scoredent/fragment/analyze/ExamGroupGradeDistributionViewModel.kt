@@ -82,7 +82,7 @@ class ExamGroupGradeDistributionViewModel(database: AppDatabase) : RealmViewMode
 
     fun generateBarEntryList(gpaSystem: GpaSystem, studentClass: StudentClass, currentExamGroupId: String): List<BarEntry> {
         val scoreList = generateScoreList(studentClass, currentExamGroupId)
-        val scoreRangeList = createScoreRangeList(this, gpaSystem)
+        val scoreRangeList = createScoreRangeList(gpaSystem)
         // One bar per score range: x is the GPA value, y is the number of averages inside that
         // range, and the range text is kept as the entry's data.
         return scoreRangeList.map { (gpa, range) ->

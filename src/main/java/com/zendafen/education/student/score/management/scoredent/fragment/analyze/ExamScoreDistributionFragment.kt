@@ -42,7 +42,7 @@ class ExamScoreDistributionFragment : Fragment() {
         // its id into scoreListParams.
         ChooseExamDialog(
             requireContext(),
-            viewModel.studentClass.examGroupList
+            viewModel.getStudentClass().examGroupList
         ).showSingleChoiceDialog { exam ->
             // Store the chosen exam id in the current params
             viewModel.scoreListParams.mutation { value!!.examId = exam.id }

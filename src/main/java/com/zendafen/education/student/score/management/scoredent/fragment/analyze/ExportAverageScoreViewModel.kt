@@ -74,12 +74,12 @@ class ExportAverageScoreViewModel(database: AppDatabase, val application: Applic
             // grade written in the next loop.
             for (j in 1 until column - 2) {
                 val studentId = sortedStudent[i - 1].id
-                val avgScore = sc.calculateExamGroupAverageScore(sortedExamGroup[j - 1].id, studentId)
+                val avgScore = calculateExamGroupAverageScore(sc, sortedExamGroup[j - 1].id, studentId)
                 table.setCell(i, j, avgScore.toDoubleString())
             }
         }
         for (i in 1 until row) {
-            val avgScore = sc.calculateAllExamGroupAverageScore(sortedStudent[i - 1].id)
+            val avgScore = calculateAllExamGroupAverageScore(sc, sortedStudent[i - 1].id)
             val grade = gpaSystem.getGradeLetter(avgScore)
             table.setCell(i, column - 2, avgScore.toDoubleString())
             table.setCell(i, column - 1, grade)

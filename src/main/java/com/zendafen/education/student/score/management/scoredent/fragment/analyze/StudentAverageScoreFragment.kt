@@ -51,7 +51,7 @@ class StudentAverageScoreFragment : Fragment() {
     /**
      * Premium users keep the ad view untouched, so it stays as the layout defines it.
      */
-    private fun setupBannerAd() = if (getDefaultScope().get<PremiumDataManager>().isPremiumUser) {
+    private fun setupBannerAd() = if (getDefaultScope().get<PremiumDataManager>().isPremiumUser()) {
         // do nothing
     } else {
         fragmentLayout!!.adView.apply {
@@ -66,11 +66,11 @@ class StudentAverageScoreFragment : Fragment() {
     private fun setupExamGroupSelectionDialog() = fragmentLayout!!.chooseExamGroup.setOnClickListener {
         ChooseExamGroupDialog(requireContext(), viewModel.studentClass.examGroupList)
             .showMultipleChoiceDialog(
-                currentSelect = viewModel.recyclerViewDataParams.value!!.examGroupIdList,
-                onChoosen = { newSelect ->
+                initSelectExamGroupId = viewModel.recyclerViewDataParams.value!!.examGroupIdList,
+                onResult = { newSelect ->
                     viewModel.recyclerViewDataParams.mutation {
                         // Only the ids of the chosen groups are stored in the params.
-                        examGroupIdList = newSelect.map { it.id }
+                        value!!.examGroupIdList = newSelect.map { it.id }
                     }
                 }
             )
@@ -79,10 +79,10 @@ class StudentAverageScoreFragment : Fragment() {
     private fun setupStudentSelectionDialog() = fragmentLayout!!.chooseStudent.setOnClickListener {
         ChooseStudentDialog(requireContext(), viewModel.studentClass.studentList)
             .showMultipleChoiceDialog(
-                currentSelect = viewModel.recyclerViewDataParams.value!!.studentIdList,
-                onChoosen = { newSelect ->
+                initSelectStudentId = viewModel.recyclerViewDataParams.value!!.studentIdList,
+                onResult = { newSelect ->
                     viewModel.recyclerViewDataParams.mutation {
-                        studentIdList = newSelect.map { it.id }
+                        value!!.studentIdList = newSelect.map { it.id }
                     }
                 }
             )
@@ -98,10 +98,10 @@ class StudentAverageScoreFragment : Fragment() {
             setOnMenuItemClickListener {
                 when (it.itemId) {
                     1 -> ChooseSortOptionDialog(requireContext()).showDialog { selectedSortOption ->
-                        viewModel.recyclerViewDataParams.mutation { sortOption = selectedSortOption }
+                        viewModel.recyclerViewDataParams.mutation { value!!.sortOption = selectedSortOption }
                     }
                     // Each press flips showGpa, so pressing twice returns to the previous state.
-                    2 -> viewModel.recyclerViewDataParams.mutation { showGpa = !showGpa }
+                    2 -> viewModel.recyclerViewDataParams.mutation { value!!.showGpa = !value!!.showGpa }
                 }
                 true
             }
@@ -109,7 +109,7 @@ class StudentAverageScoreFragment : Fragment() {
     }
 
     private fun setupScoreRecyclerView() {
-        val numberOfColumn = getDefaultScope().get<SettingsDataManager>().getNumberOfColumnWhenShowScore()
+        val numberOfColumn = getDefaultScope().get<SettingsDataManager>().numberOfColumnWhenShowScore
         val layoutManager = GridLayoutManager(requireContext(), numberOfColumn).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // A row spans the full grid width only when its adapter view type equals 2; every
@@ -158,7 +158,7 @@ class StudentAverageScoreFragment : Fragment() {
          */
         override val type = R.id.rv_averagescore
 
-        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RvItemAverageScoreBinding {
+        override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RvItemAverageScoreBinding {
             return RvItemAverageScoreBinding.inflate(inflater, parent, false)
         }
 

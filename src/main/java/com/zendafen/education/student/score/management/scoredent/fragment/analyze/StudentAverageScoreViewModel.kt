@@ -50,8 +50,8 @@ internal class StudentAverageScoreViewModel(
     val recyclerViewDataParams by lazy {
         RecyclerViewDataParams(
             studentClassId = studentClassId,
-            examGroupIdList = getStudentClass().examGroupList.map { it.id },
-            studentIdList = getStudentClass().studentList.map { it.id },
+            examGroupIdList = studentClass.examGroupList.map { it.id },
+            studentIdList = studentClass.studentList.map { it.id },
             showGpa = get<SettingsDataManager>().enableGpaCalculation,
             sortOption = SortOption.SORT_FIRST_NAME
         ).toMutableLiveData()
@@ -81,7 +81,7 @@ internal class StudentAverageScoreViewModel(
         }
     }
 
-    fun getStudentClass(): StudentClass = realm.getStudentClass(studentClassId)[0]!!
+    val studentClass: StudentClass get() = realm.getStudentClass(studentClassId)[0]!!
 
     internal fun generateRecyclerViewData(
         studentClass: StudentClass,
@@ -105,7 +105,7 @@ internal class StudentAverageScoreViewModel(
             val scoreList = mutableListOf<AverageScoreData>()
 
             params.studentIdList.forEach { studentId ->
-                val avg = studentClass.calculateExamGroupAverageScore(id, studentId)
+                val avg = calculateExamGroupAverageScore(studentClass, id, studentId)
                 val student = studentClass.studentList.first { it.id == studentId }
                 scoreList.add(AverageScoreData(student.studentName, avg.toDoubleString(), ""))
             }
@@ -120,7 +120,7 @@ internal class StudentAverageScoreViewModel(
             data.add(application.getString(R.string.fragment_gpa_label))
             val scoreList = mutableListOf<AverageScoreData>()
             params.studentIdList.forEach { studentId ->
-                val allAvg = studentClass.calculateAllExamGroupAverageScore(studentId)
+                val allAvg = calculateAllExamGroupAverageScore(studentClass, studentId)
                 // The setting is read on every row rather than from params, so changing it alone
                 // does not trigger a rebuild.
                 val gradeLetter =

@@ -67,7 +67,7 @@ class StudentScoreDistributionFragment : Fragment() {
         val barChart = BarChart(requireContext())
         // The theme is read once per view creation, so a theme change only reaches the chart when
         // the view is recreated.
-        val isDarkMode = get<SettingsDataManager>().getAppTheme() == SettingsDataManager.AppTheme.DARK_THEME
+        val isDarkMode = get<SettingsDataManager>().appTheme == SettingsDataManager.AppTheme.DARK_THEME
         // Clearing first keeps a single chart in the area when the view is recreated and this runs
         // again.
         fragmentLayout!!.chartArea.removeAllViews()

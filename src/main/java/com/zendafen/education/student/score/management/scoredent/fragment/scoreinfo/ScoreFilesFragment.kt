@@ -118,7 +118,7 @@ class ScoreFilesFragment : Fragment() {
     filesRecyclerView.adapter = filesFastAdapter
     // With a zero change duration, rows refresh without a cross-fade when the diff updates them.
     filesRecyclerView.itemAnimator?.changeDuration = 0
-    filesFastAdapter.setOnClickListener { _, _, item, _ ->
+    filesFastAdapter.onClickListener = { _, _, item, _ ->
       val uri = Uri.parse(item.file.uri)
       val mimeType = item.file.mimeType
       val fileOpenIntent = Intent(Intent.ACTION_VIEW)
@@ -137,7 +137,7 @@ class ScoreFilesFragment : Fragment() {
       }
 
       // Returning false leaves the click unconsumed by the adapter.
-      return@setOnClickListener false
+      false
     }
     filesFastAdapter.onChildViewClickListener({ RvItemFileBinding.bind(it).moreButton }) { v, _, _, item ->
       val menu = PopupMenu(requireContext(), v)

@@ -42,7 +42,7 @@ class ScoreFilesFragmentViewModel(database: AppDatabase) : RealmViewModel(databa
      */
     val fileList: LiveData<RealmList<File>> = score.map { it[0]!!.fileList }
 
-    fun updateFile(fileId: String, updateCallback: File.() -> Unit) {
+    fun updateFile(fileId: String, updateCallback: (File) -> Unit) {
         realm.executeTransactionAsync {
             val file: File? = it.where(File::class.java).equalTo("id", fileId).findFirst()
             // The callback runs inside the background transaction and must only touch the managed

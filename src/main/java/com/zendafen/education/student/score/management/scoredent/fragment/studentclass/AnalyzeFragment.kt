@@ -116,7 +116,7 @@ class AnalyzeFragment: Fragment() {
      */
     private fun startAnalyzeActivity(reportType: AppStateManager.ReportType) {
         val appStateManager = get<AppStateManager>()
-        appStateManager.setCurrentReport(reportType)
+        appStateManager.currentReport = reportType
 
         val intent = Intent(activity, AnalyzeActivity::class.java)
         startActivity(intent)

@@ -28,7 +28,7 @@ import com.zendafen.education.student.score.management.scoredent.util.convertToS
 import com.zendafen.education.student.score.management.scoredent.util.createDefaultExam
 import com.zendafen.education.student.score.management.scoredent.util.createDefaultExamGroup
 import com.zendafen.education.student.score.management.scoredent.util.disableAnimation
-import com.zendafen.education.student.score.management.scoredent.util.getNumberOfExam
+import com.zendafen.education.student.score.management.scoredent.util.numberOfExam
 import com.zendafen.education.student.score.management.scoredent.util.hideFabWhenScroll
 import com.zendafen.education.student.score.management.scoredent.util.mutation
 import com.zendafen.education.student.score.management.scoredent.util.onChildViewClickListener
@@ -109,7 +109,7 @@ class ExamFragment : Fragment(), IOnBackPressed, SearchableFragment {
             binding.examGroupName.text = examGroup.examGroupName
             // The "(1)" placeholder in the string resource is replaced with the number of exams in
             // the group.
-            binding.numberOfExam.text = fragment.getString(R.string.rv_item_number_of_exam_in_exam_group_stat).replace("(1)", examGroup.getNumberOfExam().toString())
+            binding.numberOfExam.text = fragment.getString(R.string.rv_item_number_of_exam_in_exam_group_stat).replace("(1)", examGroup.numberOfExam.toString())
             binding.examGroupCredits.text = fragment.getString(R.string.rv_item_exam_group_credit_stat).replace("(1)", examGroup.examGroupCredits.toString())
         }
     }
@@ -126,7 +126,7 @@ class ExamFragment : Fragment(), IOnBackPressed, SearchableFragment {
         // keeps rows from flashing.
         examGroupRecyclerView.itemAnimator?.changeDuration = 0
 
-        fastAdapter.setOnClickListener { v: View?, adapter: IAdapter<ExamGroupItem>, item: ExamGroupItem, position: Int ->
+        fastAdapter.onClickListener = { v: View?, adapter: IAdapter<ExamGroupItem>, item: ExamGroupItem, position: Int ->
             viewModel.selectedExamGroupId.mutation { value = item.examGroup.id }
             // Returning false leaves the click unconsumed. Selecting the group is enough to switch
             // to the exam list.
@@ -197,8 +197,8 @@ class ExamFragment : Fragment(), IOnBackPressed, SearchableFragment {
         examRecyclerView.adapter = fastAdapter
         examRecyclerView.disableAnimation()
 
-        fastAdapter.setOnClickListener { v: View?, adapter: IAdapter<ExamItem>, item: ExamItem, position: Int ->
-            getDefaultScope().get<AppStateManager>().setCurrentExamId(item.exam.id)
+        fastAdapter.onClickListener = { v: View?, adapter: IAdapter<ExamItem>, item: ExamItem, position: Int ->
+            getDefaultScope().get<AppStateManager>().currentExamId = item.exam.id
             startActivity(Intent(requireContext(), ExamInfoActivity::class.java))
             // Returning true marks the click as consumed.
             true
@@ -257,13 +257,13 @@ class ExamFragment : Fragment(), IOnBackPressed, SearchableFragment {
             // With no group selected, the button adds an exam group. Otherwise it adds an exam to
             // the selected group. The new item is stored first, then the editor opens on it.
             if(viewModel.selectedExamGroupId.value == ""){
-                val examGroup = createDefaultExamGroup(requireContext())
+                val examGroup = requireContext().createDefaultExamGroup()
                 viewModel.addNewExamGroup(examGroup)
                 editExamGroupInformation(examGroup)
             }
             else {
                 // This branch runs only when the id is not "", so it names the selected group.
-                val exam = createDefaultExam(requireContext(), viewModel.selectedExamGroupId.value!!)
+                val exam = requireContext().createDefaultExam(viewModel.selectedExamGroupId.value!!)
                 viewModel.addNewExam(exam)
                 editExamInformation(exam)
             }

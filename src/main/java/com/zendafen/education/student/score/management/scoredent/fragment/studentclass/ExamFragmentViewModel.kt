@@ -31,10 +31,10 @@ class ExamFragmentViewModel(
      * The class id is read once when the model is created, so later changes to the current class
      * are not seen here.
      */
-    private var studentClassId: String = get<AppStateManager>().getCurrentStudentClassId()
+    private var studentClassId: String = get<AppStateManager>().currentStudentClassId
 
     val studentClass: RealmLiveData<StudentClass> by lazy {
-        getStudentClass(realm, studentClassId).toRealmLiveData()
+        realm.getStudentClass(studentClassId).toRealmLiveData()
     }
 
     val selectedExamGroupId: MutableLiveData<String> = "".toMutableLiveData()
@@ -70,7 +70,7 @@ class ExamFragmentViewModel(
         if (value == "") {
             application.getString(R.string.activity_all_exam_group_label)
         } else {
-            val sc = getStudentClass(realm, studentClassId)[0]!!
+            val sc = realm.getStudentClass(studentClassId)[0]!!
             sc.examGroupList.first { elem -> elem.id==value }.examGroupName
         }
     }
@@ -124,12 +124,12 @@ class ExamFragmentViewModel(
     }
 
     fun getNumberOfExamGroup(): Int {
-        val sc = getStudentClass(realm, studentClassId)[0]!!
+        val sc = realm.getStudentClass(studentClassId)[0]!!
         return sc.examGroupList.size
     }
 
     fun getNumberOfExam(): Int {
-        val sc = getStudentClass(realm, studentClassId)[0]!!
+        val sc = realm.getStudentClass(studentClassId)[0]!!
         // Throws if no group is selected, since an empty id matches no group.
         return sc.examGroupList.first { elem -> elem.id==selectedExamGroupId.value }.examList.size
     }

@@ -145,7 +145,7 @@ class ScoreFragment : Fragment() {
             layoutManager = recyclerViewLayout
             adapter = fastAdapter
         }.disableAnimation()
-        fastAdapter.setOnClickListener { _, _, item, _ ->
+        fastAdapter.onClickListener = { _, _, item, _ ->
             if (item is ScoreItem && viewModel.isScoreAvailable(item.scoreData.score.id)) {
                 startActivity(Intent(requireContext(), ScoreInfoActivity::class.java).also {
                     // Sets the current score id before the intent is started, so the detail screen

@@ -170,8 +170,7 @@ class ScoreFragmentViewModel(
                         // score, so every selected student shows a row for every selected exam.
                         val scoreList = studentClass.scoreList.firstOrNull { score ->
                             score.examId == examId && score.studentId == it
-                        } ?: createDefaultScore(
-                                application = application,
+                        } ?: application.createDefaultScore(
                                 studentId = it,
                                 examId = examId,
                                 examGroupId = examGroupId
@@ -182,7 +181,7 @@ class ScoreFragmentViewModel(
                         ScoreData(
                                 name = getStudentName(studentClass = studentClass, studentId = it.studentId),
                                 score = it,
-                                hasComment = dataParams.showComment
+                                showComment = dataParams.showComment
                         )
                     }
                     .run {
@@ -271,8 +270,8 @@ class ScoreFragmentViewModel(
      */
     fun editScore(
             scoreId: String,
-            createNew: Score.() -> Unit,
-            update: Score.() -> Unit
+            editOnline: (Score) -> Unit,
+            editOffline: (Score) -> Unit
     ) {
         // Runs on a background realm, so objects are re-queried there instead of using
         // studentClass from this thread; the callbacks run inside that transaction.
@@ -290,11 +289,11 @@ class ScoreFragmentViewModel(
             if (score == null) {
                 Score().apply {
                     this.id = scoreId
-                    this.createNew()
+                    editOnline(this)
                 }.also { obj ->
                     studentClass?.scoreList?.add(obj)
                 }
-            } else score.update()
+            } else editOffline(score)
         }
     }
 

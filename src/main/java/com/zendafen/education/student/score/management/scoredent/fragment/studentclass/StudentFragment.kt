@@ -17,7 +17,6 @@ import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.title
 import com.zendafen.education.student.score.management.scoredent.R
 import com.zendafen.education.student.score.management.scoredent.activity.SearchableFragment
 import com.zendafen.education.student.score.management.scoredent.appdata.database.Student
