@@ -54,12 +54,12 @@ class EditFileBottomSheet(val file: File, val activity: Activity) {
             // filled. Whitespace-only text counts as blank.
             layout.fileNameEditText.text.isNullOrBlank() -> {
                 layout.fileNameEditText.error =
-                    activity.getString(R.string.bts_class_info_error)
+                    activity.getString(R.string.bts_class_name_error)
                 false
             }
             layout.fileInfoEditText.text.isNullOrBlank() -> {
                 layout.fileInfoEditText.error =
-                    activity.getString(R.string.bts_class_name_error)
+                    activity.getString(R.string.bts_class_info_error)
                 false
             }
             else -> true

@@ -60,10 +60,6 @@ class ExportExamGroupScoreViewModel(
     }
 
     private fun generateCsvData(studentClass: StudentClass): Table {
-        val table = Table(studentClass.studentList.size + 1,
-                          studentClass.examGroupList.size + 1)
-
-        table.setCell(0, 0, "")
         // Throws NoSuchElementException if exportExamGroupId matches no group, including when it
         // is empty.
         val group = studentClass.examGroupList.first {
@@ -73,6 +69,9 @@ class ExportExamGroupScoreViewModel(
         // order.
         val examList = group.examList.sortedBy { it.examName }
         val studentList = studentClass.studentList.sortedBy { it.studentName }
+        // One column for the names, one per exam, and the last for the average.
+        val table = Table(studentList.size + 1, examList.size + 2)
+        table.setCell(0, 0, "")
 
         table.setColumnHeader(*studentList.map { it.studentName }.toTypedArray())
         table.setRowHeader(*examList.map { it.examName }.toTypedArray(), application.getString(R.string.other_average_cell))
@@ -95,7 +94,7 @@ class ExportExamGroupScoreViewModel(
         for (row in 1 until studentClass.studentList.size + 1) {
             // Row 1 maps to studentList[0], so each average follows the sorted header order.
             val studentId = studentList[row - 1].id
-            table.setCell(row, studentClass.examGroupList.size, calculateExamGroupAverageScore(studentClass, exportExamGroupId, studentId).toDoubleString())
+            table.setCell(row, examList.size + 1, calculateExamGroupAverageScore(studentClass, exportExamGroupId, studentId).toDoubleString())
         }
 
         return table

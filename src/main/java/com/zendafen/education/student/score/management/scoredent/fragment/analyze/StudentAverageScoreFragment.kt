@@ -112,10 +112,8 @@ class StudentAverageScoreFragment : Fragment() {
         val numberOfColumn = getDefaultScope().get<SettingsDataManager>().numberOfColumnWhenShowScore
         val layoutManager = GridLayoutManager(requireContext(), numberOfColumn).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                // A row spans the full grid width only when its adapter view type equals 2; every
-                // other row takes one column. With 3 columns, a view type of 2 gives span 3 and
-                // any other type gives span 1.
-                override fun getSpanSize(position: Int)= if (fragmentLayout!!.scoreRecyclerView.adapter?.getItemViewType(position) == 2) {
+                // A section header row spans the full grid width; every other row takes one column.
+                override fun getSpanSize(position: Int)= if (fragmentLayout!!.scoreRecyclerView.adapter?.getItemViewType(position) == R.id.rv_section) {
                     numberOfColumn
                 } else 1
             }

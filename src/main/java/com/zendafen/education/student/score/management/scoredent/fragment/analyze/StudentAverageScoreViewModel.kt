@@ -21,6 +21,7 @@ import com.zendafen.education.student.score.management.scoredent.util.mutation
 import com.zendafen.education.student.score.management.scoredent.util.toDoubleString
 import com.zendafen.education.student.score.management.scoredent.util.toMutableLiveData
 import kotlinx.coroutines.Dispatchers
+import java.text.NumberFormat
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -148,9 +149,8 @@ internal class StudentAverageScoreViewModel(
                 // whole value.
                 it.name.split(Regex(" +")).last()
             }
-            // Sorts the formatted score strings, not numbers, so ordering is lexicographic: for
-            // example "9.5" sorts above "10.0".
-            SortOption.SORT_SCORE -> scoreList.sortedByDescending { it.grade1 }
+            // The scores are formatted in the default locale, so they are parsed back the same way.
+            SortOption.SORT_SCORE -> scoreList.sortedByDescending { NumberFormat.getInstance().parse(it.grade1)!!.toDouble() }
         }
     }
 

@@ -36,7 +36,7 @@ class StudentScoreDistributionViewModel(database: AppDatabase, val application: 
                 // seen by the listener recomputes the chart with the current filters.
                 value!!.studentClassId = this@StudentScoreDistributionViewModel.studentClassId
             }
-        }
+        }.also { it.addListener() }
     /**
      * Lazy because the listener above refers to it before this line runs; starts with no exam
      * groups and no student, so the first chart is all zeros.
