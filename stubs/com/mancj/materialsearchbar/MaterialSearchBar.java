@@ -54,10 +54,6 @@ public class MaterialSearchBar extends LinearLayout {
         this.onSearchActionListener = onSearchActionListener;
     }
 
-    public CharSequence getHint() {
-        return searchEdit.getHint();
-    }
-
     public void setHint(CharSequence hint) {
         searchEdit.setHint(hint);
     }
