@@ -84,7 +84,7 @@ class SecretDataManager(context: Context) {
             .putString(SecretDataKey.PASSWORD_HASH, hash)
             .apply()
 
-        enablePasswordLiveData.mutation { it.value = true }
+        enablePasswordLiveData.mutation { value = true }
     }
 
     /**
@@ -98,7 +98,7 @@ class SecretDataManager(context: Context) {
             .putString(SecretDataKey.PASSWORD_HASH, "")
             .apply()
 
-        enablePasswordLiveData.mutation { it.value = false }
+        enablePasswordLiveData.mutation { value = false }
     }
 
     /**

@@ -26,7 +26,7 @@ import org.koin.core.component.get
 class AppDatabase : KoinComponent {
 
     fun openDatabase() : Realm {
-        val encryptionKey: ByteArray = this.get<SecretDataManager>().encryptionKey
+        val encryptionKey: ByteArray = this.get<SecretDataManager>().getEncryptionKey()
         // Schema version 5 must match the last step in AppDatabaseMigration; raising it without a
         // matching migration step leaves older files un-migrated.
         return Realm.getInstance(

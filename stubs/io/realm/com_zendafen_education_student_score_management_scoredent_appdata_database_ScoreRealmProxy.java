@@ -1,0 +1,22 @@
+// Stand-in for the proxy Realm's annotation processor makes for Score (Realm's engine cannot run on the JVM).
+package io.realm;
+
+import android.util.JsonReader;
+import com.zendafen.education.student.score.management.scoredent.appdata.database.Score;
+import io.realm.internal.*;
+import java.util.*;
+import org.json.JSONObject;
+
+class com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy extends Score implements RealmObjectProxy {
+    static final class ScoreColumnInfo extends ColumnInfo {}
+    static OsObjectSchemaInfo getExpectedObjectSchemaInfo() { return new OsObjectSchemaInfo(); }
+    static ScoreColumnInfo createColumnInfo(OsSchemaInfo s) { return new ScoreColumnInfo(); }
+    static Score copyOrUpdate(Realm r, ScoreColumnInfo i, Score o, boolean u, Map<RealmModel, RealmObjectProxy> c, Set<ImportFlag> f) { return Store.copyOrUpdate(r, o, u, c); }
+    static long insert(Realm r, Score o, Map<RealmModel, Long> c) { return Store.insert(r, o, false); }
+    static void insert(Realm r, Iterator<? extends RealmModel> o, Map<RealmModel, Long> c) { Store.insert(r, o, false); }
+    static long insertOrUpdate(Realm r, Score o, Map<RealmModel, Long> c) { return Store.insert(r, o, true); }
+    static void insertOrUpdate(Realm r, Iterator<? extends RealmModel> o, Map<RealmModel, Long> c) { Store.insert(r, o, true); }
+    static Score createOrUpdateUsingJsonObject(Realm r, JSONObject j, boolean u) { return Store.fromJson(r, Score.class, j, u); }
+    static Score createUsingJsonStream(Realm r, JsonReader j) throws java.io.IOException { return Store.fromJson(r, Score.class, j); }
+    static Score createDetachedCopy(Score o, int d, int max, Map<RealmModel, CacheData<RealmModel>> c) { return Store.detach(o, d, max, c); }
+}
