@@ -29,7 +29,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     private val sharedPref: SharedPreferences by lazy {
         // Lazy because the fragment has no activity at construction time; reads the same store the
         // preference screen writes to.
-        PreferenceManager.getDefaultSharedPreferences(activity)
+        PreferenceManager.getDefaultSharedPreferences(requireActivity())
     }
 
     private val viewModel by viewModel<SettingsViewModel>()
