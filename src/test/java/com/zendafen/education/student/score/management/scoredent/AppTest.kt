@@ -1,8 +1,10 @@
 package com.zendafen.education.student.score.management.scoredent
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import host.AndroidKeyStoreProvider
 import org.junit.After
-import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -13,9 +15,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
-    @Before
-    fun installKeyStore() = AndroidKeyStoreProvider.install()
+    init {
+        AndroidKeyStoreProvider.install()
+    }
 
     @After
     fun stopKoinAfterTest() = stopKoin()
+
+    /** The root of the activity's own layout, for its binding's bind(). */
+    fun Activity.content(): View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 }
