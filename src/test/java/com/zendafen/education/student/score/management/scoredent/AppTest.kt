@@ -1,17 +1,25 @@
 package com.zendafen.education.student.score.management.scoredent
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.android.billingclient.api.BillingClient
+import com.zendafen.education.student.score.management.scoredent.appdata.PremiumDataManager
+import com.zendafen.education.student.score.management.scoredent.service.BillingService
 import host.AndroidKeyStoreProvider
 import org.junit.After
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part of every test that runs the app: the AndroidKeyStore stand-in before the app's
- * code asks for a key, and Koin stopped afterwards, since each test starts a new MainApplication.
+ * code asks for a key; Koin stopped and the billing stand-in's test purchases cleared afterwards,
+ * since each test starts a new MainApplication.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -20,8 +28,29 @@ abstract class AppTest {
     }
 
     @After
-    fun stopKoinAfterTest() = stopKoin()
+    fun stopKoinAfterTest() {
+        stopKoin()
+        BillingClient.clearForTest()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The root of the activity's own layout, for its binding's bind(). */
     fun Activity.content(): View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    /**
+     * Premium as the app grants it: a purchase added by the billing stand-in's test call, read by
+     * the app's own BillingService (it acknowledges the purchase on Dispatchers.IO first).
+     */
+    fun grantPremium(activity: AppCompatActivity) {
+        BillingClient.addPurchaseForTest("premium_annual")
+        BillingService(activity).queryPurchases()
+        val premium = GlobalContext.get().get<PremiumDataManager>()
+        repeat(500) {
+            idle()
+            if (premium.isPremiumUser()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("premium was not granted")
+    }
 }

@@ -1,6 +1,5 @@
 package com.zendafen.education.student.score.management.scoredent.activity
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -35,7 +34,6 @@ class MainActivityTest : AppTest() {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val layout = ActivityMainBinding.bind(activity.content())
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun classNames(): List<String> {
         idle()
