@@ -40,11 +40,16 @@ abstract class AppTest {
 
     /**
      * Premium as the app grants it: a purchase added by the billing stand-in's test call, read by
-     * the app's own BillingService (it acknowledges the purchase on Dispatchers.IO first).
+     * the app's own BillingService.
      */
     fun grantPremium(activity: AppCompatActivity) {
         BillingClient.addPurchaseForTest("premium_annual")
         BillingService(activity).queryPurchases()
+        awaitPremium()
+    }
+
+    /** Waits for BillingService's grant, which follows an acknowledgement on Dispatchers.IO. */
+    fun awaitPremium() {
         val premium = GlobalContext.get().get<PremiumDataManager>()
         repeat(500) {
             idle()

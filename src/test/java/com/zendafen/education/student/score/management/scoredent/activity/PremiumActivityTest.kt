@@ -1,0 +1,48 @@
+package com.zendafen.education.student.score.management.scoredent.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.android.billingclient.api.BillingClient
+import com.zendafen.education.student.score.management.scoredent.AppTest
+import com.zendafen.education.student.score.management.scoredent.databinding.ActivityPremiumBinding
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** Job 13: the premium screen against the billing stand-in. */
+class PremiumActivityTest : AppTest() {
+
+    private fun View.withText(text: String): View? =
+        if (this is TextView && this.text.contains(text)) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.withText(text) }
+
+    private fun open(): Pair<ActivityPremiumBinding, View> {
+        val activity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        idle()
+        return ActivityPremiumBinding.bind(activity.content()) to activity.window.decorView
+    }
+
+    @Test
+    fun withoutSkusTheBuyButtonStaysDisabled() {
+        val (layout, screen) = open()
+        assertNotNull(screen.withText("Get SKU detail fail"))
+        assertFalse(layout.buyPremiumButton.isEnabled)
+        assertFalse(layout.watchAdsButton.isEnabled)
+    }
+
+    @Test
+    fun skusShowTheirPricesAndRefreshGrantsAPurchase() {
+        BillingClient.addSkuForTest("premium_monthly", "$1.99")
+        BillingClient.addSkuForTest("premium_annual", "$14.99")
+        val (layout, _) = open()
+        assertTrue(layout.buyPremiumButton.isEnabled)
+        assertTrue(layout.pricingTextView.text.contains("$1.99") && layout.pricingTextView.text.contains("$14.99"))
+
+        BillingClient.addPurchaseForTest("premium_annual")
+        layout.refreshButton.performClick()
+        awaitPremium()
+    }
+}
