@@ -44,8 +44,7 @@ class ScoreInfoActivity : AppCompatActivity(), AndroidScopeComponent {
     }
 
     private fun setupInitFragment() {
-        // Fragments come from the activity's Koin scope, so the instance resolved here is the same
-        // one a later tap on the info tab gets back.
+        // Fragments come from the activity's Koin scope, which builds a new one on every lookup.
         changeFragment(getDefaultScope().get<ScoreInfoFragment>())
     }
 

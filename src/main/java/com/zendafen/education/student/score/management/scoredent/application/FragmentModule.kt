@@ -54,16 +54,17 @@ internal val FragmentModule = module {
         scoped { ExportAverageScoreFragment() }
     }
 
+    // factory: each tab switch gets a new fragment, since a replaced one has its view model
+    // cleared.
     scope<ScoreInfoActivity> {
-        scoped { ScoreInfoFragment() }
-        scoped { ScoreFilesFragment() }
+        factory { ScoreInfoFragment() }
+        factory { ScoreFilesFragment() }
     }
 
-    // Same per-scope rule as the other activities; a second ExamInfoActivity gets its own scope
-    // and instances.
+    // Same rule for ExamInfoActivity: a new fragment on every tab switch.
     scope<ExamInfoActivity> {
-        scoped { ExamInfoFragment() }
-        scoped { ExamFilesFragment() }
+        factory { ExamInfoFragment() }
+        factory { ExamFilesFragment() }
     }
 
     // factory, not scoped: every lookup builds a new SettingsFragment, and it can be resolved
