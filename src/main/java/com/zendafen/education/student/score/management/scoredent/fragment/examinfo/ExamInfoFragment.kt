@@ -38,15 +38,16 @@ class ExamInfoFragment : Fragment() {
     }
 
     private fun setupTextView() {
-        // The name is observed so it renders again after edits, while the information is set only
-        // once when the view is created.
+        // Both texts are observed so they render again after edits.
         viewModel.examNameText.observe(viewLifecycleOwner) { text ->
             Markwon.create(requireContext())
                 .setMarkdown(fragmentLayout!!.examName, text)
         }
 
-        Markwon.create(requireContext())
-            .setMarkdown(fragmentLayout!!.examInformation, viewModel.examInformationText)
+        viewModel.examInformationText.observe(viewLifecycleOwner) { text ->
+            Markwon.create(requireContext())
+                .setMarkdown(fragmentLayout!!.examInformation, text)
+        }
     }
 
     private fun setupFloatingActionButton() {

@@ -56,9 +56,10 @@ internal class ExamInfoFragmentViewModel(
 
 
     /**
-     * Built once on first access, so later edits to examInformation are not shown.
+     * Recomputed, like the name, each time the student class emits, so edits to examInformation
+     * are shown.
      */
-    val examInformationText: String by lazy {
+    val examInformationText: LiveData<String> = studentClassLiveData.map {
         val examInformation = realm.where(Exam::class.java)
             .equalTo("id", examId)
             .findFirst()!!.examInformation
