@@ -33,12 +33,12 @@ internal val FragmentModule = module {
     // Resolving these needs the StudentClassActivity scope; asking from the root or another
     // activity's scope fails because no definition is visible there.
     scope<StudentClassActivity> {
-        // scoped means one instance per scope, so repeated lookups in the same activity return the
-        // same fragment object rather than a fresh one.
-        scoped { StudentFragment() }
-        scoped { ExamFragment() }
-        scoped { ScoreFragment() }
-        scoped { AnalyzeFragment() }
+        // factory: each tab switch gets a new fragment, since a replaced one has its view model
+        // cleared (Realm closed) and its result launchers unregistered.
+        factory { StudentFragment() }
+        factory { ExamFragment() }
+        factory { ScoreFragment() }
+        factory { AnalyzeFragment() }
     }
 
     // All eight analysis fragments share the AnalyzeActivity scope and are each created once per
