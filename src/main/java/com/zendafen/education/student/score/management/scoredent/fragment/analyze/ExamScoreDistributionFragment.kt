@@ -38,14 +38,15 @@ class ExamScoreDistributionFragment : Fragment() {
     }
 
     private fun setupExamSelectionDialog() {
-        // The dialog is built and shown as soon as the view is created. Choosing an exam writes
-        // its id into scoreListParams.
-        ChooseExamDialog(
-            requireContext(),
-            viewModel.getStudentClass().examGroupList
-        ).showSingleChoiceDialog { exam ->
-            // Store the chosen exam id in the current params
-            viewModel.scoreListParams.mutation { value!!.examId = exam.id }
+        // The button opens the dialog. Choosing an exam writes its id into scoreListParams.
+        fragmentLayout!!.chooseExamButton.setOnClickListener {
+            ChooseExamDialog(
+                requireContext(),
+                viewModel.getStudentClass().examGroupList
+            ).showSingleChoiceDialog { exam ->
+                // Store the chosen exam id in the current params
+                viewModel.scoreListParams.mutation { value!!.examId = exam.id }
+            }
         }
     }
 
