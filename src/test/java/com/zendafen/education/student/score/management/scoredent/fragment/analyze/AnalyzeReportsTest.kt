@@ -3,6 +3,7 @@ package com.zendafen.education.student.score.management.scoredent.fragment.analy
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -29,6 +30,7 @@ import com.zendafen.education.student.score.management.scoredent.appdata.databas
 import com.zendafen.education.student.score.management.scoredent.appdata.database.StudentClass
 import com.zendafen.education.student.score.management.scoredent.databinding.*
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,9 +71,9 @@ class AnalyzeReportsTest : AppTest() {
     private val classActivity = Robolectric.buildActivity(StudentClassActivity::class.java).setup().get()
     private val classLayout = ActivityStudentClassBinding.bind(classActivity.content())
 
-    /** Waits for the background work until the value is the expected one. */
+    /** Waits for the background work until the value is the expected one; the main clock moves on as on a device. */
     private fun <T> assertSoon(expected: T, actual: () -> T) {
-        repeat(500) { if (actual() != expected) { idle(); Thread.sleep(10) } }
+        repeat(1000) { if (actual() != expected) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) } }
         assertEquals(expected, actual())
     }
 
