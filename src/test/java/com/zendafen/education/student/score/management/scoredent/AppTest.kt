@@ -18,8 +18,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part of every test that runs the app: the AndroidKeyStore stand-in before the app's
- * code asks for a key; Koin stopped and the billing stand-in's test purchases cleared afterwards,
- * since each test starts a new MainApplication.
+ * code asks for a key; afterwards Koin stopped, the billing stand-in's test purchases cleared and
+ * Material's process-wide snackbar queue dropped (a snackbar left on a finished test's screen would
+ * hold back the next test's), since each test starts a new MainApplication.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -31,6 +32,8 @@ abstract class AppTest {
     fun stopKoinAfterTest() {
         stopKoin()
         BillingClient.clearForTest()
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

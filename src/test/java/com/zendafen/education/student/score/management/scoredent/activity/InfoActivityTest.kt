@@ -3,7 +3,6 @@ package com.zendafen.education.student.score.management.scoredent.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,7 +30,6 @@ import com.zendafen.education.student.score.management.scoredent.databinding.Bts
 import com.zendafen.education.student.score.management.scoredent.fragment.studentclass.ScoreFragmentViewModel
 import com.zendafen.education.student.score.management.scoredent.util.createDefaultExamGroup
 import com.zendafen.education.student.score.management.scoredent.util.createDefaultStudent
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -120,7 +118,7 @@ class InfoActivityTest : AppTest() {
         assertEquals(listOf("Lesson notes", "application/pdf"), list.getChildAt(0).texts())
         shadowOf(app).checkActivities(true)
         list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past a snackbar left by an earlier test
+        idle()
         assertTrue(activity.window.decorView.texts().contains(app.getString(R.string.activity_open_file_error)))
 
         list.getChildAt(0).findViewById<View>(R.id.moreButton).performClick()
