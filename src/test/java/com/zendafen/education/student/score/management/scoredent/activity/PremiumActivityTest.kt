@@ -6,11 +6,21 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.android.billingclient.api.BillingClient
 import com.zendafen.education.student.score.management.scoredent.AppTest
+import com.zendafen.education.student.score.management.scoredent.R
+import com.zendafen.education.student.score.management.scoredent.appdata.AppStateManager
+import com.zendafen.education.student.score.management.scoredent.appdata.database.AppDatabase
+import com.zendafen.education.student.score.management.scoredent.appdata.database.Exam
+import com.zendafen.education.student.score.management.scoredent.appdata.database.ExamGroup
+import com.zendafen.education.student.score.management.scoredent.appdata.database.Student
+import com.zendafen.education.student.score.management.scoredent.appdata.database.StudentClass
+import com.zendafen.education.student.score.management.scoredent.databinding.ActivityStudentClassBinding
+import com.zendafen.education.student.score.management.scoredent.fragment.studentclass.AnalyzeFragment
 import com.zendafen.education.student.score.management.scoredent.databinding.ActivityPremiumBinding
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 
 /** Job 13: the premium screen against the billing stand-in. */
@@ -34,7 +44,7 @@ class PremiumActivityTest : AppTest() {
     }
 
     @Test
-    fun skusShowTheirPricesAndRefreshGrantsAPurchase() {
+    fun skusShowTheirPricesAndRefreshGrantsAPurchaseThatOpensTheAnalyzeTab() {
         BillingClient.addSkuForTest("premium_monthly", "$1.99")
         BillingClient.addSkuForTest("premium_annual", "$14.99")
         val (layout, _) = open()
@@ -44,5 +54,13 @@ class PremiumActivityTest : AppTest() {
         BillingClient.addPurchaseForTest("premium_annual")
         layout.refreshButton.performClick()
         awaitPremium()
+
+        val studentClass = StudentClass().apply { studentList.add(Student()); examGroupList.add(ExamGroup().apply { examList.add(Exam()) }) }
+        AppDatabase().openDatabase().executeTransaction { it.copyToRealmOrUpdate(studentClass) }
+        GlobalContext.get().get<AppStateManager>().currentStudentClassId = studentClass.id
+        val classScreen = Robolectric.buildActivity(StudentClassActivity::class.java).setup().get()
+        ActivityStudentClassBinding.bind(classScreen.content()).bottomNavigation.selectedItemId = R.id.analyze
+        idle()
+        assertTrue(classScreen.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is AnalyzeFragment)
     }
 }
