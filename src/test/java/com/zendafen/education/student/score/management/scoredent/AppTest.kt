@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.BillingClient
 import com.zendafen.education.student.score.management.scoredent.appdata.PremiumDataManager
@@ -40,6 +43,18 @@ abstract class AppTest {
 
     /** The root of the activity's own layout, for its binding's bind(). */
     fun Activity.content(): View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    /** The rows a RecyclerView shows once laid out on a phone-sized area. */
+    fun RecyclerView.rows(height: Int = 1600): List<View> {
+        idle()
+        measure(0, 0)
+        layout(0, 0, 480, height)
+        return children.toList()
+    }
+
+    /** The first view at or below this one whose text is the given text. */
+    fun View.withText(text: String): View? =
+        if (this is TextView && this.text == text) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.withText(text) }
 
     /**
      * Premium as the app grants it: a purchase added by the billing stand-in's test call, read by

@@ -2,7 +2,6 @@ package com.zendafen.education.student.score.management.scoredent.activity
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.children
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -26,10 +25,7 @@ class GpaSystemActivityTest : AppTest() {
     private val layout = ActivityGpaSystemBinding.bind(activity.content())
 
     private fun rows(): List<String> {
-        idle()
-        layout.gradeRecyclerView.measure(0, 0)
-        layout.gradeRecyclerView.layout(0, 0, 480, 1600)
-        return layout.gradeRecyclerView.children.map { row ->
+        return layout.gradeRecyclerView.rows().map { row ->
             listOf(R.id.fromScore, R.id.toScore, R.id.gradeLetter, R.id.gradePoint)
                 .joinToString(" ") { row.findViewById<TextView>(it).text }
         }.toList()

@@ -112,16 +112,14 @@ class InfoActivityTest : AppTest() {
         idle()
         assertEquals(listOf("Lesson notes"), files().map { it.fileName })
 
-        val list = activity.findViewById<RecyclerView>(R.id.filesRecyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 1600)
-        assertEquals(listOf("Lesson notes", "application/pdf"), list.getChildAt(0).texts())
+        val row = activity.findViewById<RecyclerView>(R.id.filesRecyclerView).rows()[0]
+        assertEquals(listOf("Lesson notes", "application/pdf"), row.texts())
         shadowOf(app).checkActivities(true)
-        list.getChildAt(0).performClick()
+        row.performClick()
         idle()
         assertTrue(activity.window.decorView.texts().contains(app.getString(R.string.activity_open_file_error)))
 
-        list.getChildAt(0).findViewById<View>(R.id.moreButton).performClick()
+        row.findViewById<View>(R.id.moreButton).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2))
         idle()

@@ -1,7 +1,6 @@
 package com.zendafen.education.student.score.management.scoredent.activity
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -36,10 +35,7 @@ class MainActivityTest : AppTest() {
 
 
     private fun classNames(): List<String> {
-        idle()
-        layout.classRecyclerView.measure(0, 0)
-        layout.classRecyclerView.layout(0, 0, 480, 1600)
-        return layout.classRecyclerView.children.map { it.findViewById<TextView>(R.id.className).text.toString() }.toList()
+        return layout.classRecyclerView.rows().map { it.findViewById<TextView>(R.id.className).text.toString() }
     }
 
     /** Adds a class with the fab and saves the name in the edit sheet the fab opens. */
@@ -91,8 +87,6 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun drawerShowsTheAboutSheetAndOpensSettings() {
-        fun View.withText(text: String): View? =
-            if (this is TextView && this.text == text) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.withText(text) }
         val drawerItem = { name: Int ->
             layout.navDrawer.measure(0, 0)
             layout.navDrawer.layout(0, 0, 480, 1600)

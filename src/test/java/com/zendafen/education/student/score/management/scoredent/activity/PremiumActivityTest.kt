@@ -1,9 +1,6 @@
 package com.zendafen.education.student.score.management.scoredent.activity
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import com.android.billingclient.api.BillingClient
 import com.zendafen.education.student.score.management.scoredent.AppTest
 import com.zendafen.education.student.score.management.scoredent.R
@@ -25,9 +22,6 @@ import org.robolectric.Robolectric
 
 /** Job 13: the premium screen against the billing stand-in. */
 class PremiumActivityTest : AppTest() {
-
-    private fun View.withText(text: String): View? =
-        if (this is TextView && this.text.contains(text)) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.withText(text) }
 
     private fun open(): Pair<ActivityPremiumBinding, View> {
         val activity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()

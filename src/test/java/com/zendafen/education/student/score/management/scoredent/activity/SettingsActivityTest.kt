@@ -65,10 +65,7 @@ class SettingsActivityTest : AppTest() {
         assertEquals(2.0, realm.getGpaSystem().minScore, 0.0)
 
         val chooser = click(SettingsKey.DEFAULT_STUDENT_CLASS_COLOR)
-        val grid = chooser.getCustomView().findViewById<RecyclerView>(com.afollestad.materialdialogs.color.R.id.colorPresetGrid)
-        grid.measure(0, 0)
-        grid.layout(0, 0, 480, 800)
-        grid.getChildAt(3).performClick()
+        chooser.getCustomView().findViewById<RecyclerView>(com.afollestad.materialdialogs.color.R.id.colorPresetGrid).rows()[3].performClick()
         chooser.ok()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ActivityMainBinding.bind(main.content()).fab.performClick()

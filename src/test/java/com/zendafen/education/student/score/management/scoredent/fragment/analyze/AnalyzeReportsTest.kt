@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
@@ -116,11 +115,9 @@ class AnalyzeReportsTest : AppTest() {
         ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(1)) }
         val layout = FragmentStudentAverageScoreBinding.bind(start(shadowOf(classActivity).nextStartedActivity).report())
         val rows = {
-            layout.scoreRecyclerView.measure(0, 0)
-            layout.scoreRecyclerView.layout(0, 0, 480, 4000)
-            layout.scoreRecyclerView.children.map { row ->
+            layout.scoreRecyclerView.rows(4000).map { row ->
                 listOf(R.id.sectioned, R.id.name, R.id.grade_1, R.id.grade_2).mapNotNull { row.findViewById<TextView>(it)?.text }.joinToString(" ").trim()
-            }.toList()
+            }
         }
         val gpa = listOf("GPA", "Chi 4.38 D", "Anna 8.88 A", "Binh 8.00 B")
         assertSoon(listOf("Term 1", "Anna 8.75", "Binh 6.00", "Chi 5.75", "Term 2", "Anna 9.00", "Binh 10.00", "Chi 3.00") + gpa, rows)

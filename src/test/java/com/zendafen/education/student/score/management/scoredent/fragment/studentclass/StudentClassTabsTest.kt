@@ -54,7 +54,7 @@ class StudentClassTabsTest : AppTest() {
         val mainLayout = ActivityMainBinding.bind(main.content())
         mainLayout.fab.performClick()
         ok()
-        rows(mainLayout.classRecyclerView)[0].performClick()
+        mainLayout.classRecyclerView.rows()[0].performClick()
         Robolectric.buildActivity(StudentClassActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
     private val layout = ActivityStudentClassBinding.bind(activity.content())
@@ -66,15 +66,9 @@ class StudentClassTabsTest : AppTest() {
     private fun ok() = idle().also { sheet().getActionButton(WhichButton.POSITIVE).performClick(); idle() }
     private fun tab(id: Int) = idle().also { layout.bottomNavigation.selectedItemId = id; idle() }
     private fun view(id: Int) = activity.supportFragmentManager.findFragmentById(R.id.fragmentLayout)!!.requireView().findViewById<View>(id)
-    private fun rows(list: View): List<View> {
-        idle()
-        list.measure(0, 0)
-        list.layout(0, 0, 480, 1600)
-        return (list as RecyclerView).children.toList()
-    }
-    private fun rows(listId: Int) = rows(view(listId))
+    private fun rows(listId: Int) = (view(listId) as RecyclerView).rows()
     private fun texts(listId: Int, textId: Int) = rows(listId).mapNotNull { it.findViewById<TextView>(textId)?.text?.toString() }
-    private fun choose(index: Int) = rows(sheet().getRecyclerView())[index].performClick().also { idle() }
+    private fun choose(index: Int) = sheet().getRecyclerView().rows()[index].performClick().also { idle() }
     private fun menu(button: View, item: Int) {
         button.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
