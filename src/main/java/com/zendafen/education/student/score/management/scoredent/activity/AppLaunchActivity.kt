@@ -16,10 +16,9 @@ class AppLaunchActivity : AppCompatActivity() {
     private lateinit var billingService: BillingService
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The splash screen must be installed before any content is set, so it is the first step
-        // after super.onCreate.
+        // The splash screen must be installed before super.onCreate, as the splash library asks.
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         this.billingService = BillingService(this)
         setupAppLovinSdk()
         // App state is reset before the next activity starts, so screens opened from here never

@@ -285,9 +285,8 @@ class MainActivity : AppCompatActivity() {
 		val btsAppInfoBinding = BtsAppInfoBinding.inflate(layoutInflater)
 		btsAppInfoBinding.run {
 			var appInfoContent = getString(R.string.bts_app_information_content)
-			// The "(1)" placeholder is filled with a fixed version text, not one read from the
-			// build.
-			appInfoContent = appInfoContent.replace("(1)", "1.15")
+			// The "(1)" placeholder is filled with the build's version name.
+			appInfoContent = appInfoContent.replace("(1)", BuildConfig.VERSION_NAME)
 			appInfoContent = appInfoContent.replace(
 				"(2)",
 				DateFormat.getDateInstance().format(BuildConfig.BUILD_TIME)

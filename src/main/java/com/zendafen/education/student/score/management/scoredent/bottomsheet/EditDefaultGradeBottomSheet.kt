@@ -62,7 +62,7 @@ class EditDefaultGradeBottomSheet(
             return false
         }
 
-        if (layout.gradePointTextInput.text.isNullOrBlank()) {
+        if (layout.gradePointTextInput.text.toString().toDoubleOrNull() == null) {
             layout.gradePointTextInput.error = activity.getString(R.string.bts_blank_field_error)
             return false
         }

@@ -56,19 +56,18 @@ class EditGradeBottomSheet(private val activity: Activity, private val grade: Gr
         // Checks run in order and only the first failing one sets an error, so the user fixes one
         // field at a time.
         when {
-            layout.fromTextInput.text.isNullOrBlank() -> layout.fromTextInput.error =
+            from == null -> layout.fromTextInput.error =
                 activity.getString(R.string.bts_blank_field_error)
-            layout.toTextInput.text.isNullOrBlank() -> layout.toTextInput.error =
+            to == null -> layout.toTextInput.error =
                 activity.getString(R.string.bts_blank_field_error)
             layout.gradeLetterTextInput.text.isNullOrBlank() -> layout.gradeLetterTextInput.error =
                 activity.getString(R.string.bts_blank_field_error)
-            layout.gradePointTextInput.text.isNullOrBlank() -> layout.gradePointTextInput.error =
+            layout.gradePointTextInput.text.toString().toDoubleOrNull() == null -> layout.gradePointTextInput.error =
                 activity.getString(R.string.bts_blank_field_error)
             // Grade letters are limited to three characters.
             layout.gradeLetterTextInput.text.toString().length > 3 -> layout.gradeLetterTextInput.error =
                 activity.getString(R.string.bts_grade_letter_length_error)
-            // The !! relies on the earlier blank checks; a non-blank but non-numeric entry such as
-            // "." still yields null here and throws.
+            // The !! relies on the earlier checks, which refuse a blank or non-numeric bound.
             isValueHaveGrade(from!!, gpaSystem, editGradeId) -> layout.fromTextInput.error =
                 activity.getString(R.string.bts_grade_value_in_another_range_error)
             isValueHaveGrade(to!!, gpaSystem, editGradeId) -> layout.toTextInput.error =
@@ -77,6 +76,10 @@ class EditGradeBottomSheet(private val activity: Activity, private val grade: Gr
             // 8.0 to 5.0 is reported on the from field.
             from > to -> layout.fromTextInput.error =
                 activity.getString(R.string.bts_grade_from_larger_than_to_error)
+            // A range that holds another grade's whole range overlaps it, though neither bound
+            // falls inside it.
+            gpaSystem.gradeList.any { it.id != editGradeId && from <= it.fromScore && it.toScore <= to } ->
+                layout.fromTextInput.error = activity.getString(R.string.bts_grade_value_in_another_range_error)
             // Letters must be unique within the system, other than the grade being edited.
             isContainGradeLetter(letter, gpaSystem, editGradeId) -> layout.gradeLetterTextInput.error =
                 activity.getString(R.string.bts_grade_letter_error)

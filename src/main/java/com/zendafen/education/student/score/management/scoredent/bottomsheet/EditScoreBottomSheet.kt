@@ -52,7 +52,7 @@ class EditScoreBottomSheet(private val fragment: Fragment, private val scoreDeta
         when{
             // A comment is required, not optional; the first failing check wins and only its field
             // shows an error.
-            bottomSheet.scoreEditText.text.isNullOrBlank()-> bottomSheet.scoreEditText.error = fragment.getString(R.string.bts_score_blank_error)
+            bottomSheet.scoreEditText.text.toString().toDoubleOrNull() == null-> bottomSheet.scoreEditText.error = fragment.getString(R.string.bts_score_blank_error)
             bottomSheet.scoreCommentEditText.text.isNullOrBlank()-> bottomSheet.scoreCommentEditText.error = fragment.getString(R.string.bts_score_comment_blank_error)
             bottomSheet.scoreEditText.text.toString().toDouble() < 0 -> bottomSheet.scoreEditText.error = fragment.getString(R.string.bts_negative_score_error)
             else->return true

@@ -68,8 +68,8 @@ class ChooseExamDialog(private val context: Context,
     private fun getExamIndex(examIdList : List<String>) : IntArray {
         val classList = getExamList()
         val iDclassList = classList.map { it.id }
-        // An id not present gives -1 in the array. Duplicate ids resolve to their first match.
-        return examIdList.map { iDclassList.indexOf(it) }.toIntArray()
+        // An id not present gives -1 and is dropped. Duplicate ids resolve to their first match.
+        return examIdList.map { iDclassList.indexOf(it) }.filter { it >= 0 }.toIntArray()
     }
 
     /*Get list of exam name as List<string>  to show on dialog*/

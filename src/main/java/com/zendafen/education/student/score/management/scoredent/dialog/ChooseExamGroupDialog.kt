@@ -68,8 +68,9 @@ class ChooseExamGroupDialog(
      */
     private fun getExamGroupIndex(examGroupIdList : List<String>) : IntArray {
         val iDexamGroupList = examGroupList.map { it.id }
-        // An id not present in examGroupList gives -1. Duplicate ids match only their first group.
-        return examGroupIdList.map { iDexamGroupList.indexOf(it) }.toIntArray()
+        // An id not present in examGroupList gives -1 and is dropped. Duplicate ids match only
+        // their first group.
+        return examGroupIdList.map { iDexamGroupList.indexOf(it) }.filter { it >= 0 }.toIntArray()
     }
 
 

@@ -39,8 +39,7 @@ class ChooseStudentDialog(
         onResult: (List<Student>) -> Unit
     ) {
         val list = studentList.map { it.studentName }
-        // Ids not found in studentList become -1 here and are passed to the dialog as the initial
-        // selection.
+        // Ids not found in studentList are left out of the initial selection.
         val studentIndex = getStudentIndex(initSelectStudentId)
         MaterialDialog(context).apply {
             title(res = R.string.bts_filter_student_title)
@@ -64,13 +63,13 @@ class ChooseStudentDialog(
         }
     }
 
-    // Maps each given student id to its position in studentList (-1 if absent)
+    // Maps each given student id to its position in studentList, leaving out absent ids
     private fun getStudentIndex(studentIdList: List<String>): IntArray {
         // indexOf returns the first match, so with duplicate ids only the first student is
         // preselected.
         val idList = studentList.map { it.id }
         return studentIdList.map {
             idList.indexOf(it)
-        }.toIntArray()
+        }.filter { it >= 0 }.toIntArray()
     }
 }

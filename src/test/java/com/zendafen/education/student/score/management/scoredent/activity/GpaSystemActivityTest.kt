@@ -64,6 +64,7 @@ class GpaSystemActivityTest : AppTest() {
         assertEquals(listOf("A", "C", "D", "E"), rows().map { it.split(" ")[2] })
 
         layout.editButton.performClick()
+        assertEquals(activity.getString(R.string.bts_blank_field_error), fill("", "", "G", ".").gradePointTextInput.error)
         fill("", "", "G", "0.0")
         idle()
         assertEquals("G 0.00", "${layout.defaultGradeLetter.text} ${layout.defaultGradePoint.text}")
@@ -80,6 +81,12 @@ class GpaSystemActivityTest : AppTest() {
         assertEquals(activity.getString(R.string.bts_grade_from_larger_than_to_error), fields.fromTextInput.error)
         fill("3.5", "4.0")
         assertEquals(activity.getString(R.string.bts_grade_value_in_another_range_error), fields.toTextInput.error)
+        fill("3.0", "5.45")
+        assertEquals(activity.getString(R.string.bts_grade_value_in_another_range_error), fields.fromTextInput.error)
+        fill(".", "3.1")
+        assertEquals(activity.getString(R.string.bts_blank_field_error), fields.fromTextInput.error)
+        fill("3.0", "3.1", "X", ".")
+        assertEquals(activity.getString(R.string.bts_blank_field_error), fields.gradePointTextInput.error)
         assertTrue((ShadowDialog.getLatestDialog() as MaterialDialog).isShowing)
         assertEquals("5.00 7.00 A 3.00", rows()[2])
     }

@@ -16,9 +16,8 @@ open class RealmViewModel(private val database: AppDatabase): ViewModel() {
     suspend fun<T> runInBackground(dispatcher: CoroutineDispatcher, function: (Realm) -> T): T{
         return withContext(dispatcher){
             val mRealm: Realm = database.openDatabase()
-            val results: T = function(mRealm)
-            // If the function throws, this close is skipped and the instance stays open.
-            mRealm.close()
+            // Closed even when the function throws.
+            val results: T = try { function(mRealm) } finally { mRealm.close() }
             // Results are returned after close, so live Realm objects in them can no longer be
             // read; return plain values.
             results

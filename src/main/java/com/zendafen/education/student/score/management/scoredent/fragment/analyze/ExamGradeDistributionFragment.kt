@@ -14,8 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ExamGradeDistributionFragment : Fragment() {
     /**
-     * Nullable so the binding can be dropped when the fragment is destroyed; only valid between
-     * onCreateView and onDestroy.
+     * Nullable so the binding can be dropped when the view is destroyed; only valid between
+     * onCreateView and onDestroyView.
      */
     private var fragmentLayout: FragmentExamGradeDistributionBinding? = null
 
@@ -63,8 +63,8 @@ class ExamGradeDistributionFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         fragmentLayout = null
     }
 }

@@ -85,8 +85,8 @@ class ExamGroupScoreDistributionFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         fragmentLayout = null
     }
 

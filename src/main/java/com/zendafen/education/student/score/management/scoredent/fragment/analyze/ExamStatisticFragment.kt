@@ -25,7 +25,7 @@ class ExamStatisticFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         fragmentLayout = FragmentExamStatisticBinding.inflate(inflater, container, false)
-        // The binding is kept until onDestroy, and every later use dereferences it with !!, so it
+        // The binding is kept until onDestroyView, and every later use dereferences it with !!, so it
         // must only be touched while it is set.
         return fragmentLayout!!.root
     }
@@ -83,8 +83,8 @@ class ExamStatisticFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         fragmentLayout = null
     }
 }

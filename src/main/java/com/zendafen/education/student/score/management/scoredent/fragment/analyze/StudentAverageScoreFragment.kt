@@ -140,10 +140,10 @@ class StudentAverageScoreFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is released only here, so the !! accesses above rely on being called between
-        // onCreateView and onDestroy.
+        // onCreateView and onDestroyView.
         fragmentLayout = null
     }
 

@@ -165,8 +165,8 @@ class ExamFilesFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         fragmentLayout = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 }

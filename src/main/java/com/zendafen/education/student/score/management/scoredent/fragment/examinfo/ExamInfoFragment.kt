@@ -73,8 +73,8 @@ class ExamInfoFragment : Fragment() {
     /**
      * Drops the binding reference so the fragment no longer holds its views.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         fragmentLayout = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 }

@@ -170,10 +170,9 @@ class ScoreFilesFragment : Fragment() {
     }
   }
 
-  override fun onDestroy() {
-    super.onDestroy()
-    // The binding is released here, after the view is already gone, so it must not be used between
-    // the view's destruction and this call.
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // The binding is released with the view, so it must not be used after this call.
     fragmentLayout = null
   }
 }

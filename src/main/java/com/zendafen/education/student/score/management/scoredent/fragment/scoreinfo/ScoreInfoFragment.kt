@@ -69,11 +69,10 @@ class ScoreInfoFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
-        // The binding is cleared only in onDestroy, so it outlives the view between onDestroyView
-        // and onDestroy.
+        // The binding is cleared with the view, so the fragment holds no destroyed views.
         fragmentLayout = null
     }
 }

@@ -10,6 +10,7 @@ import android.widget.PopupMenu
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.zendafen.education.student.score.management.scoredent.R
@@ -47,6 +48,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ExamFragment : Fragment(), IOnBackPressed, SearchableFragment {
     private var fragmentLayout : FragmentExamBinding? = null
     private val viewModel : ExamFragmentViewModel by viewModel()
+    // The latest search's observer, removed when the next search replaces it.
+    private var searchObserver : Observer<String>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -310,7 +313,8 @@ class ExamFragment : Fragment(), IOnBackPressed, SearchableFragment {
     override fun search(query: String) {
         // The query goes to the list that is currently shown, and the other list's query is
         // cleared. The choice is re-evaluated whenever the selected group changes.
-        viewModel.selectedExamGroupId.observe(viewLifecycleOwner){
+        searchObserver?.let { viewModel.selectedExamGroupId.removeObserver(it) }
+        searchObserver = Observer<String> {
             if(it == ""){
                 viewModel.examSearchQuery.value = ""
                 viewModel.examGroupSearchQuery.value = query
@@ -319,7 +323,7 @@ class ExamFragment : Fragment(), IOnBackPressed, SearchableFragment {
                 viewModel.examSearchQuery.value = query
                 viewModel.examGroupSearchQuery.value = ""
             }
-        }
+        }.also { viewModel.selectedExamGroupId.observe(viewLifecycleOwner, it) }
     }
 
     override fun onDestroyView() {

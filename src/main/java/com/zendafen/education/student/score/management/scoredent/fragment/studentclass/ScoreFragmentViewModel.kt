@@ -36,9 +36,10 @@ class ScoreFragmentViewModel(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        // Reassigning the id and posting the params makes the list follow a class switch made
+        // Reloading the id and posting the params makes the list follow a class switch made
         // elsewhere while this fragment was paused; the default exam and student selections are
         // kept as they were.
+        studentClassId = get<AppStateManager>().currentStudentClassId
         recyclerViewDataParams.mutation {
             value!!.studentClassId = studentClassId
         }

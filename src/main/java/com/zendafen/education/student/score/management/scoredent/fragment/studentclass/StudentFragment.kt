@@ -145,9 +145,9 @@ class StudentFragment : Fragment(), SearchableFragment {
                             editStudentInformation(student)
                         }
                         3 -> {
-                            // Deletion is refused when this is the only student, so the class is
-                            // never left empty.
-                            if (viewModel.studentList.value!!.size > 1) {
+                            // Deletion is refused when this is the class's only student, so the
+                            // class is never left empty; a search's shorter list does not count.
+                            if (viewModel.studentClass.value!![0]!!.studentList.size > 1) {
                                 viewModel.deleteStudent(student.id)
                             } else {
                                 Snackbar.make(studentLayout!!.root, getString(R.string.fragment_delete_student_error), Snackbar.LENGTH_SHORT).show()

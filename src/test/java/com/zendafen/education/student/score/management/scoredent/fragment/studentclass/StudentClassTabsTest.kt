@@ -36,6 +36,8 @@ import com.zendafen.education.student.score.management.scoredent.databinding.Act
 import com.zendafen.education.student.score.management.scoredent.databinding.BtsExamInfoBinding
 import com.zendafen.education.student.score.management.scoredent.databinding.BtsScoreInfoBinding
 import com.zendafen.education.student.score.management.scoredent.databinding.BtsStudentInfoBinding
+import com.zendafen.education.student.score.management.scoredent.dialog.ChooseExamGroupDialog
+import com.zendafen.education.student.score.management.scoredent.util.createDefaultStudentClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -49,14 +51,15 @@ import org.robolectric.shadows.ShadowPopupMenu
 class StudentClassTabsTest : AppTest() {
 
     /** A new class made with MainActivity's fab and opened from its class list. */
-    private val activity: StudentClassActivity = run {
+    private val controller = run {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val mainLayout = ActivityMainBinding.bind(main.content())
         mainLayout.fab.performClick()
         ok()
         mainLayout.classRecyclerView.rows()[0].performClick()
-        Robolectric.buildActivity(StudentClassActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        Robolectric.buildActivity(StudentClassActivity::class.java, shadowOf(main).nextStartedActivity).setup()
     }
+    private val activity: StudentClassActivity = controller.get()
     private val layout = ActivityStudentClassBinding.bind(activity.content())
     private val realm = AppDatabase().openDatabase()
     private val studentClass = realm.where(StudentClass::class.java).findFirst()!!
@@ -173,6 +176,8 @@ class StudentClassTabsTest : AppTest() {
         sheet().dismiss()
         assertEquals(activity.getString(R.string.bts_negative_score_error), enter(0, "-1").scoreEditText.error)
         sheet().dismiss()
+        assertEquals(activity.getString(R.string.bts_score_blank_error), enter(0, ".").scoreEditText.error)
+        sheet().dismiss()
 
         menu(view(R.id.moreButton), Menu.FIRST + 2)
         choose(2)
@@ -184,6 +189,28 @@ class StudentClassTabsTest : AppTest() {
         menu(view(R.id.moreButton), Menu.FIRST)
         assertEquals(AnalyzeActivity::class.java.name, started().component!!.className)
         assertEquals(AppStateManager.ReportType.STUDENT_AVERAGE_SCORE, state.currentReport)
+    }
+
+    @Test
+    fun theScoreTabFollowsAClassSwitchAndItsDialogsSkipIdsOfTheOldClass() {
+        tab(R.id.grade_1)
+        val old = studentClass.examGroupList.map { it.id }
+        val other = activity.createDefaultStudentClass().apply { studentList[0]!!.studentName = "Zed" }
+        realm.executeTransaction { it.copyToRealmOrUpdate(other) }
+        controller.pause()
+        state.currentStudentClassId = other.id
+        controller.resume()
+        assertEquals(emptyList<String>(), texts(R.id.scoreRecyclerView, R.id.name))
+        for (button in listOf(R.id.chooseExam, R.id.chooseStudent)) {
+            view(button).performClick()
+            choose(0)
+            ok()
+        }
+        assertEquals(listOf("Zed"), texts(R.id.scoreRecyclerView, R.id.name))
+        var chosen = listOf<String>()
+        ChooseExamGroupDialog(activity, other.examGroupList).showMultipleChoiceDialog(old + other.examGroupList[0]!!.id) { groups -> chosen = groups.map { it.id } }
+        ok()
+        assertEquals(listOf(other.examGroupList[0]!!.id), chosen)
     }
 
     @Test
