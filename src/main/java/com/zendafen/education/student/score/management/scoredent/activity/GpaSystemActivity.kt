@@ -66,9 +66,9 @@ class GpaSystemActivity : AppCompatActivity() {
     }
 
     private fun setupDefaultGrade() {
-        viewModel.gpaSystem.observe(this) { item ->
-            mainLayout.defaultGradeLetter.text = item[0]!!.defaultGradeLetter
-            mainLayout.defaultGradePoint.text = item[0]!!.defaultGradePoint.toDoubleString()
+        viewModel.gpaSystem.observe(this) { gpaSystems ->
+            mainLayout.defaultGradeLetter.text = gpaSystems[0]!!.defaultGradeLetter
+            mainLayout.defaultGradePoint.text = gpaSystems[0]!!.defaultGradePoint.toDoubleString()
         }
 
         mainLayout.editButton.setOnClickListener {

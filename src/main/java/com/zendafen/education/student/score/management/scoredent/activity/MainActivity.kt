@@ -321,10 +321,10 @@ class MainActivity : AppCompatActivity() {
 		mainLayout.fab.setOnClickListener {
 			// The class is stored before the editor opens, so cancelling the editor still leaves a
 			// default class in the list.
-			val celebClass = createDefaultStudentClass()
+			val studentClass = createDefaultStudentClass()
 			// Add new class to database
-			viewModel.addStudentClass(celebClass)
-			editStudentClassInfo(celebClass)
+			viewModel.addStudentClass(studentClass)
+			editStudentClassInfo(studentClass)
 		}
 	}
 

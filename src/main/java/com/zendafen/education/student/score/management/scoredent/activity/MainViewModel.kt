@@ -29,7 +29,7 @@ class MainViewModel(database: AppDatabase) : RealmViewModel(database), KoinCompo
                     value = filterStudentClass(list = it)
                 }
                 addSource(getStudentClassSearchQuery()) {
-                    value = filterStudentClass(s = it)
+                    value = filterStudentClass(query = it)
                 }
             }
         }
@@ -43,15 +43,15 @@ class MainViewModel(database: AppDatabase) : RealmViewModel(database), KoinCompo
      */
     private fun filterStudentClass(
         list: List<StudentClass> = getRealmStudentClassList().value!!,
-        s: String = getStudentClassSearchQuery().value!!
+        query: String = getStudentClassSearchQuery().value!!
     ): List<StudentClass> {
         // An empty query returns the full list unchanged.
-        return if (s == "") {
+        return if (query == "") {
             list
         } else {
             list.filter {
                 // Case-insensitive substring match, so "a1" matches "10A1".
-                it.className.contains(s, true)
+                it.className.contains(query, true)
             }
         }
     }

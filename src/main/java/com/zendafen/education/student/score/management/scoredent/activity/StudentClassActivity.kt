@@ -129,13 +129,13 @@ class StudentClassActivity : AppCompatActivity(), AndroidScopeComponent {
     private fun closeSearchBar() {
         mainLayout.searchBar.visibility = View.GONE
         mainLayout.toolbar.visibility = View.VISIBLE
-        val fragment0 =
+        val fragment =
             supportFragmentManager.findFragmentById(mainLayout.fragmentLayout.id)
 
-        if (fragment0 is SearchableFragment) {
+        if (fragment is SearchableFragment) {
             // An empty query is passed so the fragment drops its filter and shows all entries
             // again.
-            fragment0.search("")
+            fragment.search("")
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import com.zendafen.education.student.score.management.scoredent.R
 
-class SettingsDataManager(private val activityContext: Context) {
-    private val sharedPref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(activityContext)
+class SettingsDataManager(private val context: Context) {
+    private val sharedPref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * Any stored value except "Light" selects the dark theme.
@@ -19,7 +19,7 @@ class SettingsDataManager(private val activityContext: Context) {
     val defaultStudentClassColor: Int
         get() = sharedPref.getInt(
             "default_student_class_color",
-            ContextCompat.getColor(activityContext, R.color.colorPrimary)
+            ContextCompat.getColor(context, R.color.colorPrimary)
         )
 
     /**

@@ -23,12 +23,12 @@ class ChooseExamDialog(private val context: Context,
         MaterialDialog(context).show {
             // Names and exams are built together so that index i in one matches index i in the
             // other.
-            val mExamName = getExamName()
+            val examNames = getExamName()
             val mExamList = getExamList()
 
             title(R.string.fragment_filter_exam_label)
             // The first exam starts selected. The chosen index maps back through mExamList.
-            listItemsSingleChoice(items = mExamName, initialSelection = 0) { _, index, _ ->
+            listItemsSingleChoice(items = examNames, initialSelection = 0) { _, index, _ ->
                 onResult(mExamList[index])
             }
             positiveButton(R.string.all_ok_button)
@@ -41,12 +41,12 @@ class ChooseExamDialog(private val context: Context,
      */
     fun showMultipleChoiceDialog(initSelectExamId : List<String>, onResult : (List<Exam>) -> Unit) {
         MaterialDialog(context).show {
-            val mExamName  = getExamName()
+            val examNames = getExamName()
             val mExamList  = getExamList()
             val initSelect = getExamIndex(initSelectExamId)
 
             title(R.string.fragment_filter_exam_label)
-            listItemsMultiChoice(items = mExamName,
+            listItemsMultiChoice(items = examNames,
                                      initialSelection = initSelect) { _, indexArray, _ ->
 
                  onResult (  indexArray.map { mExamList[it] }  )
@@ -63,13 +63,13 @@ class ChooseExamDialog(private val context: Context,
 
 
     /**
-     * The IntArray of selected item index on list of exam corresponding to examChoosen.
+     * The IntArray of selected item index on list of exam corresponding to examIdList.
      */
     private fun getExamIndex(examIdList : List<String>) : IntArray {
-        val classList = getExamList()
-        val iDclassList = classList.map { it.id }
+        val examList = getExamList()
+        val idList = examList.map { it.id }
         // An id not present gives -1 and is dropped. Duplicate ids resolve to their first match.
-        return examIdList.map { iDclassList.indexOf(it) }.filter { it >= 0 }.toIntArray()
+        return examIdList.map { idList.indexOf(it) }.filter { it >= 0 }.toIntArray()
     }
 
     /*Get list of exam name as List<string>  to show on dialog*/

@@ -18,11 +18,11 @@ class ChooseExamGroupDialog(
     fun showSingleChoiceDialog(onResult: (chosenExamGroup : ExamGroup) -> Unit ) {
         // The labels keep the order of examGroupList, so a returned index maps straight back to
         // the same group.
-        val mExamGroupList = examGroupList.map { mExamGroup -> mExamGroup.examGroupName }
+        val examGroupNames = examGroupList.map { examGroup -> examGroup.examGroupName }
             MaterialDialog(context).show {
                 title(R.string.bts_choose_exam_group_title)
                 // No initial selection is passed here, unlike the exam dialog.
-                listItemsSingleChoice(items = mExamGroupList) { _, index, _ ->
+                listItemsSingleChoice(items = examGroupNames) { _, index, _ ->
                     onResult(examGroupList[index])
                 }
                 positiveButton(R.string.all_ok_button)
@@ -37,7 +37,7 @@ class ChooseExamGroupDialog(
      */
     fun showMultipleChoiceDialog(initSelectExamGroupId : List<String>, onResult: (List<ExamGroup>) -> Unit) {
 
-        val mExamGroupList = examGroupList.map { mExamGroup -> mExamGroup.examGroupName }
+        val examGroupNames = examGroupList.map { examGroup -> examGroup.examGroupName }
 
         // Indexes are computed before the dialog opens, so they reflect examGroupList as it is at
         // this moment.
@@ -46,7 +46,7 @@ class ChooseExamGroupDialog(
         MaterialDialog(context).show {
             title(R.string.bts_choose_exam_group_title)
 
-            listItemsMultiChoice(items = mExamGroupList ,
+            listItemsMultiChoice(items = examGroupNames,
                                  initialSelection = initSelect) { _, indexArray, _ ->
 
                 onResult(indexArray.map { examGroupList[it]})
@@ -67,10 +67,10 @@ class ChooseExamGroupDialog(
      * The IntArray of selected item index on list of exam groups corresponding to the chosen exam group ids.
      */
     private fun getExamGroupIndex(examGroupIdList : List<String>) : IntArray {
-        val iDexamGroupList = examGroupList.map { it.id }
+        val idList = examGroupList.map { it.id }
         // An id not present in examGroupList gives -1 and is dropped. Duplicate ids match only
         // their first group.
-        return examGroupIdList.map { iDexamGroupList.indexOf(it) }.filter { it >= 0 }.toIntArray()
+        return examGroupIdList.map { idList.indexOf(it) }.filter { it >= 0 }.toIntArray()
     }
 
 

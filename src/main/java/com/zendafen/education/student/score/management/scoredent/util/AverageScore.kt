@@ -35,11 +35,11 @@ fun isStudentCompletedExamGroup(
     // empty group counts as completed.
     val examGroup = studentClass.examGroupList.first { it.id == examGroupId }
     val examIDsInGroup = examGroup.examList.map { it.id }.toSet()
-    val exeIDInScore = studentClass.scoreList
+    val examIDsInScore = studentClass.scoreList
         .filter { it.studentId == studentId && examIDsInGroup.contains(it.examId) }
         .map { it.examId }
         .toSet()
-    return exeIDInScore == examIDsInGroup
+    return examIDsInScore == examIDsInGroup
 }
 
 /**

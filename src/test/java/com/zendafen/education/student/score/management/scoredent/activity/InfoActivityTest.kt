@@ -72,13 +72,13 @@ class InfoActivityTest : AppTest() {
     /** Enters a score the way the scores tab's edit sheet does for a score not yet stored. */
     private fun enterScore(): Score {
         val score = Score()
-        GlobalContext.get().get<ScoreFragmentViewModel>().editScore(score.id, editOnline = {
+        GlobalContext.get().get<ScoreFragmentViewModel>().editScore(score.id, createNew = {
             it.examId = exam.id
             it.examGroupId = group.id
             it.studentId = student.id
             it.score = 8.5
             it.scoreComment = "Good"
-        }, editOffline = {})
+        }, update = {})
         state.currentScoreId = score.id
         return score
     }

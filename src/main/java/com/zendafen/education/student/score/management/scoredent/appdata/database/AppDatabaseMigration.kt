@@ -43,8 +43,8 @@ class AppDatabaseMigration : RealmMigration {
                 }
             val scoreList = realm.where("Score").findAll()
             scoreList.forEach { score ->
-                val claimExamGroupId = examGroupIdAndExamIdListPairGroup.first { pair -> pair.second.contains(score["examId"]) }.first
-                score["examGroupId"] = claimExamGroupId
+                val examGroupId = examGroupIdAndExamIdListPairGroup.first { pair -> pair.second.contains(score["examId"]) }.first
+                score["examGroupId"] = examGroupId
             }
             currentVersion++
         }

@@ -49,11 +49,11 @@ class ExamGradeDistributionViewModel(database: AppDatabase) : RealmViewModel(dat
                 gpaSystem.getGradeLetter(it) == gradeLetter
             }.also {
                 defaultCount -= it.size
-            }.let { filter ->
+            }.let { matchedScores ->
                 barEntryList.add(
                     BarEntry(
                         index.toFloat(),
-                        filter.size.toFloat(),
+                        matchedScores.size.toFloat(),
                         gradeLetter
                     )
                 )

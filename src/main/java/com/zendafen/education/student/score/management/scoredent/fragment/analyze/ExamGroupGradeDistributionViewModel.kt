@@ -83,10 +83,10 @@ class ExamGroupGradeDistributionViewModel(database: AppDatabase) : RealmViewMode
     fun generateBarEntryList(gpaSystem: GpaSystem, studentClass: StudentClass, currentExamGroupId: String): List<BarEntry> {
         val scoreList = generateScoreList(studentClass, currentExamGroupId)
         val scoreRangeList = createScoreRangeList(gpaSystem)
-        // One bar per score range: x is the GPA value, y is the number of averages inside that
+        // One bar per score range: x is the range index, y is the number of averages inside that
         // range, and the range text is kept as the entry's data.
-        return scoreRangeList.map { (gpa, range) ->
-            BarEntry(gpa.toFloat(), scoreList.filter { range.contains(it) }.size.toFloat(), range.toString())
+        return scoreRangeList.map { (index, range) ->
+            BarEntry(index.toFloat(), scoreList.filter { range.contains(it) }.size.toFloat(), range.toString())
         }
     }
 

@@ -37,7 +37,7 @@ class ExportAverageScoreFragment : Fragment() {
 
         observeLiveData()
 
-        setupfileNameChooseButton()
+        setupFileNameChooseButton()
 
         setupExportButton()
     }
@@ -55,7 +55,7 @@ class ExportAverageScoreFragment : Fragment() {
 
     }
 
-    private fun setupfileNameChooseButton() {
+    private fun setupFileNameChooseButton() {
         fragmentLayout!!.fileNameChooseButton.setOnClickListener {
 
             // Suggested name only; the user may change it. For example, class "10A" gives

@@ -73,7 +73,7 @@ class ExamFilesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupFloatingActionButton()
-        setupFileRecycleView()
+        setupFileRecyclerView()
     }
 
     private fun setupFloatingActionButton() {
@@ -92,15 +92,15 @@ class ExamFilesFragment : Fragment() {
         }
     }
 
-    private fun setupFileRecycleView() {
+    private fun setupFileRecyclerView() {
         val itemAdapter = ItemAdapter<FileItem>()
         val fastAdapter = FastAdapter.with(itemAdapter)
-        fragmentLayout!!.filesRecyclerView.also { recycleView ->
-            recycleView.layoutManager = LinearLayoutManager(requireContext())
-            recycleView.adapter = fastAdapter
+        fragmentLayout!!.filesRecyclerView.also { recyclerView ->
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = fastAdapter
             // A zero change duration stops rows from flashing when a diff rebinds items that
             // changed.
-            recycleView.itemAnimator?.changeDuration = 0
+            recyclerView.itemAnimator?.changeDuration = 0
         }
         // Opening the file is left to any app that handles its URI and MIME type.
         fastAdapter.onClickListener = { _, _, item, _ ->

@@ -14,7 +14,6 @@ import com.zendafen.education.student.score.management.scoredent.bottomsheet.Sco
 import com.zendafen.education.student.score.management.scoredent.util.getStudentClass
 import com.zendafen.education.student.score.management.scoredent.util.toDoubleString
 import com.zendafen.education.student.score.management.scoredent.util.toRealmLiveData
-import io.realm.Realm
 import io.realm.RealmResults
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -133,8 +132,8 @@ class ScoreInfoFragmentViewModel(
     fun updateScore(updateCallback: (Score) -> Unit) {
         // The lambda runs on a background thread with its own Realm, so the Score is queried again
         // there. Objects from this model's realm cannot be used inside it.
-        realm.executeTransactionAsync { realm1: Realm ->
-            val score = realm1.where(Score::class.java)
+        realm.executeTransactionAsync { transactionRealm ->
+            val score = transactionRealm.where(Score::class.java)
                 .equalTo("id", scoreId)
                 .findFirst()!!
             // The callback runs inside the transaction, so it may change the Score fields

@@ -59,8 +59,8 @@ class AnalyzeFragment: Fragment() {
         // Markdown support
         val textView = TextView(requireContext())
         // The same 8 dp value in pixels is used as padding on all four sides of the help text.
-        val textSize = dpToPixel(requireContext(), 8)
-        textView.setPadding(textSize, textSize, textSize, textSize)
+        val padding = dpToPixel(requireContext(), 8)
+        textView.setPadding(padding, padding, padding, padding)
         // The help strings are Markdown, so Markwon renders them into the TextView instead of
         // setting raw text.
         val markwon = Markwon.create(requireContext())

@@ -46,7 +46,7 @@ class ExamFragmentViewModel(
             // Each source passes only the value it changed; the other filter values fall back to
             // the current state through the default arguments.
             addSource(studentClass) { value -> this.value = filterExamGroup(sc = value[0]!!) }
-            addSource(examGroupSearchQuery) { value -> this.value = filterExamGroup(s = value) }
+            addSource(examGroupSearchQuery) { value -> this.value = filterExamGroup(query = value) }
         }
     }
 
@@ -57,8 +57,8 @@ class ExamFragmentViewModel(
             // Recomputes when the class data changes, e.g. after an async transaction adds or
             // removes exams.
             addSource(studentClass) { value -> this.value = getExamList(sc = value[0]!!) }
-            addSource(selectedExamGroupId) { value -> this.value = getExamList(s = value) }
-            addSource(examSearchQuery) { value -> this.value = getExamList(s1 = value) }
+            addSource(selectedExamGroupId) { value -> this.value = getExamList(examGroupId = value) }
+            addSource(examSearchQuery) { value -> this.value = getExamList(query = value) }
         }
     }
 
@@ -81,14 +81,14 @@ class ExamFragmentViewModel(
      */
     private fun filterExamGroup(
         sc: StudentClass = studentClass.value!![0]!!,
-        s: String = examGroupSearchQuery.value!!
+        query: String = examGroupSearchQuery.value!!
     ): List<ExamGroup> {
-        return if (s == "") {
+        return if (query == "") {
             sc.examGroupList
         } else {
             val result = ArrayList<ExamGroup>()
             for (eg in sc.examGroupList) {
-                if (eg.examGroupName.contains(s, ignoreCase = true)) {
+                if (eg.examGroupName.contains(query, ignoreCase = true)) {
                     result.add(eg)
                 }
             }
@@ -98,23 +98,23 @@ class ExamFragmentViewModel(
 
     private fun getExamList(
         sc: StudentClass = studentClass.value!![0]!!,
-        s: String = selectedExamGroupId.value!!,
-        s1: String = examSearchQuery.value!!
+        examGroupId: String = selectedExamGroupId.value!!,
+        query: String = examSearchQuery.value!!
     ): List<Exam> {
         // An empty group id means no group is selected, so no exams are listed rather than all
         // exams of every group.
-        return if (s == "") {
+        return if (examGroupId == "") {
             emptyList()
         } else {
             // Throws if the selected id is not in this class's group list, so the id must come
             // from the current class.
-            val examGroup = sc.examGroupList.first { elem -> elem.id==s }
-            if (s1 == "") {
+            val examGroup = sc.examGroupList.first { elem -> elem.id==examGroupId }
+            if (query == "") {
                 examGroup.examList
             } else {
                 val result = ArrayList<Exam>()
                 for (e in examGroup.examList) {
-                    if (e.examName.contains(s1, ignoreCase = true)) {
+                    if (e.examName.contains(query, ignoreCase = true)) {
                         result.add(e)
                     }
                 }

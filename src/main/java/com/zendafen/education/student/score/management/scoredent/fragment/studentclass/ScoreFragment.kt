@@ -161,20 +161,20 @@ class ScoreFragment : Fragment() {
             { _, _, _, item ->
                 val scoreData = (item as ScoreItem).scoreData
                 val scoreDetail = viewModel.generateScoreDetail(scoreData.score)
-                // The online edit sends exam, group and student ids with the new values, while the
-                // offline edit changes only the score and comment.
+                // A new score gets exam, group and student ids with the new values, while an update
+                // changes only the score and comment.
                 EditScoreBottomSheet(this, scoreDetail)
                     .editScoreInformation { score, scoreComment ->
                         viewModel.editScore(
                             scoreId = scoreData.score.id,
-                            editOnline = {
+                            createNew = {
                                 it.examId = scoreData.score.examId
                                 it.examGroupId = scoreData.score.examGroupId
                                 it.studentId = scoreData.score.studentId
                                 it.score = score
                                 it.scoreComment = scoreComment
                             },
-                            editOffline = {
+                            update = {
                                 it.score = score
                                 it.scoreComment = scoreComment
                             }

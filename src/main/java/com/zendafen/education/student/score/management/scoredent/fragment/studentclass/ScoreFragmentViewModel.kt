@@ -150,33 +150,30 @@ class ScoreFragmentViewModel(
         ).sortedBy { getExamName(studentClass = studentClass, examId = it) }
 
         // Student order here is irrelevant, because sortScore reorders each exam's rows.
-        val sortedStudentId = filterStudentId(
+        val studentIds = filterStudentId(
                 studentClass = studentClass,
                 studentIdList = dataParams.selectedStudentId
         )
         for (examId in sortedExamId) {
-            sortedStudentId
+            studentIds
                     .map {
                         // The exam is looked up only for its group owner id, which a default score
                         // needs; a missing exam crashes, so every id kept by filterExamId must
                         // also exist as an Exam object.
-                        val res = realm.where(Exam::class.java)
+                        val exam = realm.where(Exam::class.java)
                                 .equalTo("id", examId)
-                                .findFirst()
+                                .findFirst()!!
 
-                        res!!
-
-                        val examGroupId = res.examGroupOwnerId
+                        val examGroupId = exam.examGroupOwnerId
                         // A student with no stored score for this exam gets an unsaved default
                         // score, so every selected student shows a row for every selected exam.
-                        val scoreList = studentClass.scoreList.firstOrNull { score ->
+                        studentClass.scoreList.firstOrNull { score ->
                             score.examId == examId && score.studentId == it
                         } ?: application.createDefaultScore(
                                 studentId = it,
                                 examId = examId,
                                 examGroupId = examGroupId
                         )
-                        scoreList
                     }
                     .map {
                         ScoreData(
@@ -271,8 +268,8 @@ class ScoreFragmentViewModel(
      */
     fun editScore(
             scoreId: String,
-            editOnline: (Score) -> Unit,
-            editOffline: (Score) -> Unit
+            createNew: (Score) -> Unit,
+            update: (Score) -> Unit
     ) {
         // Runs on a background realm, so objects are re-queried there instead of using
         // studentClass from this thread; the callbacks run inside that transaction.
@@ -290,11 +287,11 @@ class ScoreFragmentViewModel(
             if (score == null) {
                 Score().apply {
                     this.id = scoreId
-                    editOnline(this)
+                    createNew(this)
                 }.also { obj ->
                     studentClass?.scoreList?.add(obj)
                 }
-            } else editOffline(score)
+            } else update(score)
         }
     }
 

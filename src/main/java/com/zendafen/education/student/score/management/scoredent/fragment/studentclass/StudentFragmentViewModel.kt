@@ -40,11 +40,11 @@ class StudentFragmentViewModel(database: AppDatabase) : RealmViewModel(database)
         // Students of the class whose name contains the query, ignoring case; an empty query keeps all
         fun filterStudent(
             sc: StudentClass = studentClass.value!![0]!!,
-            s: String = studentSearchQuery.value!!
+            query: String = studentSearchQuery.value!!
         ): List<Student> {
-            return if (s == "") sc.studentList else sc.studentList.filter {
+            return if (query == "") sc.studentList else sc.studentList.filter {
                 it.studentName.contains(
-                    s, ignoreCase = true
+                    query, ignoreCase = true
                 )
             }
         }
@@ -56,7 +56,7 @@ class StudentFragmentViewModel(database: AppDatabase) : RealmViewModel(database)
                 value = filterStudent(sc = it[0]!!)
             }
             addSource(studentSearchQuery) {
-                value = filterStudent(s = it)
+                value = filterStudent(query = it)
             }
         }
     }
