@@ -242,19 +242,19 @@ class AppDatabaseMediator extends RealmProxyMediator {
             // per-class copy.
             return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamGroupRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_ExamGroupRealmProxy.ExamGroupColumnInfo) realm.getSchema().getColumnInfo(ExamGroup.class), (ExamGroup) obj, update, cache, flags));
         } else if (clazz.equals(Score.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.ScoreColumnInfo) realm.getSchema().getColumnInfo(Score.class), (Score) obj, update, cache, flags));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.ScoreColumnInfo) realm.getSchema().getColumnInfo(Score.class), (Score) obj, update, cache, flags));
         } else if (clazz.equals(Student.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.StudentColumnInfo) realm.getSchema().getColumnInfo(Student.class), (Student) obj, update, cache, flags));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.StudentColumnInfo) realm.getSchema().getColumnInfo(Student.class), (Student) obj, update, cache, flags));
         } else if (clazz.equals(Grade.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.GradeColumnInfo) realm.getSchema().getColumnInfo(Grade.class), (Grade) obj, update, cache, flags));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.GradeColumnInfo) realm.getSchema().getColumnInfo(Grade.class), (Grade) obj, update, cache, flags));
         } else if (clazz.equals(File.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.FileColumnInfo) realm.getSchema().getColumnInfo(File.class), (File) obj, update, cache, flags));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.FileColumnInfo) realm.getSchema().getColumnInfo(File.class), (File) obj, update, cache, flags));
         } else if (clazz.equals(Exam.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.ExamColumnInfo) realm.getSchema().getColumnInfo(Exam.class), (Exam) obj, update, cache, flags));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.ExamColumnInfo) realm.getSchema().getColumnInfo(Exam.class), (Exam) obj, update, cache, flags));
         } else if (clazz.equals(GpaSystem.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.GpaSystemColumnInfo) realm.getSchema().getColumnInfo(GpaSystem.class), (GpaSystem) obj, update, cache, flags));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.GpaSystemColumnInfo) realm.getSchema().getColumnInfo(GpaSystem.class), (GpaSystem) obj, update, cache, flags));
         } else if (clazz.equals(StudentClass.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.StudentClassColumnInfo) realm.getSchema().getColumnInfo(StudentClass.class), (StudentClass) obj, update, cache, flags));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.copyOrUpdate(realm, (com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.StudentClassColumnInfo) realm.getSchema().getColumnInfo(StudentClass.class), (StudentClass) obj, update, cache, flags));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -461,19 +461,19 @@ class AppDatabaseMediator extends RealmProxyMediator {
         if (clazz.equals(ExamGroup.class)) {
             return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamGroupRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Score.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Student.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Grade.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(File.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Exam.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(GpaSystem.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(StudentClass.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -491,19 +491,19 @@ class AppDatabaseMediator extends RealmProxyMediator {
         if (clazz.equals(ExamGroup.class)) {
             return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamGroupRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Score.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Student.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Grade.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(File.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Exam.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(GpaSystem.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(StudentClass.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.createUsingJsonStream(realm, reader));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -525,19 +525,19 @@ class AppDatabaseMediator extends RealmProxyMediator {
             // cache lets an object reached twice map to a single copy.
             return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamGroupRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.ExamGroup) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Score.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.Score) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ScoreRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.Score) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Student.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.Student) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.Student) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Grade.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.Grade) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GradeRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.Grade) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(File.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.File) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_FileRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.File) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Exam.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.Exam) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_ExamRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.Exam) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(GpaSystem.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.GpaSystem) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_GpaSystemRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.GpaSystem) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(StudentClass.class)) {
-            return (E) clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.StudentClass) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_zendafen_education_student_score_management_scoredent_appdata_database_StudentClassRealmProxy.createDetachedCopy((com.zendafen.education.student.score.management.scoredent.appdata.database.StudentClass) realmObject, 0, maxDepth, cache));
         } else {
             throw getMissingProxyClassException(clazz);
         }

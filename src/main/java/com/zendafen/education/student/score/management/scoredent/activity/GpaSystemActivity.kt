@@ -105,8 +105,8 @@ class GpaSystemActivity : AppCompatActivity() {
                 val grade = item.grade
                 val menu = PopupMenu(this, v)
                 // Item ids 1 and 2 must match the branches in the click listener below.
-                menu.menu.add(0, 1, 1, R.string.activity_edit_grade_option)
-                menu.menu.add(0, 2, 2, R.string.activity_delete_grade_option)
+                menu.menu.add(Menu.NONE, 1, 1, R.string.activity_edit_grade_option)
+                menu.menu.add(Menu.NONE, 2, 2, R.string.activity_delete_grade_option)
                 menu.setOnMenuItemClickListener {
                     when (it.itemId) {
                         1 -> {

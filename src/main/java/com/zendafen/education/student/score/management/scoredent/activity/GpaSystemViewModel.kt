@@ -13,13 +13,12 @@ import io.realm.kotlin.where
 
 class GpaSystemViewModel(database: AppDatabase) : RealmViewModel(database) {
 
-    private val gpaSystemDelegate = lazy {
-        realm.where<GpaSystem>().findAll().toRealmLiveData()
-    }
     /**
      * Built on first read, so the Realm query runs only once something asks for the list.
      */
-    val gpaSystem: RealmLiveData<GpaSystem> by gpaSystemDelegate
+    val gpaSystem: RealmLiveData<GpaSystem> by lazy {
+        realm.where<GpaSystem>().findAll().toRealmLiveData()
+    }
 
 
     val currentGpaSystem: GpaSystem

@@ -48,7 +48,6 @@ import java.util.UUID
 import org.koin.android.ext.android.getDefaultScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@Suppress("UNCHECKED_CAST")
 class MainActivity : AppCompatActivity() {
 
 	private lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
@@ -515,8 +514,7 @@ class MainActivity : AppCompatActivity() {
 			inflater: LayoutInflater,
 			parent: ViewGroup?
 		): RvItemStudentClassBinding {
-			return RvItemStudentClassBinding.inflate(inflater, parent, false).apply {
-			}
+			return RvItemStudentClassBinding.inflate(inflater, parent, false)
 		}
 
 		override val type: Int = R.id.rv_studentclass

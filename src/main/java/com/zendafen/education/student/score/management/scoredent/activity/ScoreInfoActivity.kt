@@ -50,8 +50,7 @@ class ScoreInfoActivity : AppCompatActivity(), AndroidScopeComponent {
 
     private fun setupBottomNavigationView() {
         activityLayout.bottomNavigationView.setOnItemSelectedListener { item ->
-            val itemId = item.itemId
-            when (itemId) {
+            when (item.itemId) {
                 R.id.info -> {
                     changeFragment(getDefaultScope().get<ScoreInfoFragment>())
                 }

@@ -55,15 +55,13 @@ class StudentClassActivity : AppCompatActivity(), AndroidScopeComponent {
         // changeFragment invalidates the menu, so it is rebuilt after every swap.
         val fragment = supportFragmentManager.findFragmentById(mainLayout.fragmentLayout.id)
 
-        val item = if (fragment is SearchableFragment) menu?.add(0,
+        val item = if (fragment is SearchableFragment) menu?.add(Menu.NONE,
             1,
-            0,
+            Menu.NONE,
             getString(R.string.activity_main_find_classes))
         else null
         item?.setIcon(R.drawable.ic_search)
-        // A value of 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, so the icon goes in the toolbar when
-        // space allows.
-        item?.setShowAsAction(1)
+        item?.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
 
         return true
     }
@@ -160,7 +158,7 @@ class StudentClassActivity : AppCompatActivity(), AndroidScopeComponent {
         // The fragment's own back handler runs first, even when the search bar is open. An open
         // search bar is then closed instead of leaving the screen. The default back action runs
         // only when neither applies.
-        var handled = fragmentInterface?.onBackPressed() ?: false
+        val handled = fragmentInterface?.onBackPressed() ?: false
 
         if (mainLayout.searchBar.visibility == View.VISIBLE) {
             closeSearchBar()

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import com.zendafen.education.student.score.management.scoredent.R
+import com.zendafen.education.student.score.management.scoredent.activity.SettingsKey
 
 class SettingsDataManager(private val context: Context) {
     private val sharedPref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -13,12 +14,12 @@ class SettingsDataManager(private val context: Context) {
      * Any stored value except "Light" selects the dark theme.
      */
     val appTheme: AppTheme
-        get() = if (sharedPref.getString("app_theme", "Light") == "Light") AppTheme.LIGHT_THEME
+        get() = if (sharedPref.getString(SettingsKey.APP_THEME, "Light") == "Light") AppTheme.LIGHT_THEME
             else AppTheme.DARK_THEME
 
     val defaultStudentClassColor: Int
         get() = sharedPref.getInt(
-            "default_student_class_color",
+            SettingsKey.DEFAULT_STUDENT_CLASS_COLOR,
             ContextCompat.getColor(context, R.color.colorPrimary)
         )
 
@@ -26,19 +27,19 @@ class SettingsDataManager(private val context: Context) {
      * Stored as a string, so a value that is not numeric throws on toInt.
      */
     val numberOfRangeInScoreChart: Int
-        get() = sharedPref.getString("number_of_range_in_score_chart", "10")!!.toInt()
+        get() = sharedPref.getString(SettingsKey.NUMBER_OF_RANGE_IN_SCORE_CHART, "10")!!.toInt()
 
     /**
      * Stored as a string too, so it also throws if the value is not a whole number.
      */
     val numberOfColumnWhenShowScore: Int
-        get() = sharedPref.getString("number_of_column_when_show_score", "1")!!.toInt()
+        get() = sharedPref.getString(SettingsKey.NUMBER_OF_COLUMN_WHEN_SHOW_SCORE, "1")!!.toInt()
 
     val enableGpaCalculation: Boolean
-        get() = sharedPref.getBoolean("enable_gpa_calculation", true)
+        get() = sharedPref.getBoolean(SettingsKey.ENABLE_GPA_CALCULATION, true)
 
     val showGradeLetter: Boolean
-        get() = sharedPref.getBoolean("show_grade_letter", true)
+        get() = sharedPref.getBoolean(SettingsKey.SHOW_GRADE_LETTER, true)
 
     enum class AppTheme { LIGHT_THEME, DARK_THEME }
 }

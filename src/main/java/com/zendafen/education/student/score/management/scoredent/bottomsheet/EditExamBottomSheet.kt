@@ -11,11 +11,11 @@ import com.zendafen.education.student.score.management.scoredent.databinding.Bts
 import com.zendafen.education.student.score.management.scoredent.util.convertToString
 import java.util.Date
 
-/**
- * Holds the date to report on OK. It is set from the exam when the sheet is built and replaced
- * each time a date is picked, so it is always initialised before the OK button can run.
- */
 class EditExamBottomSheet(private val fragment: Fragment, private val exam: Exam) {
+    /**
+     * Holds the date to report on OK. It is set from the exam when the sheet is built and replaced
+     * each time a date is picked, so it is always initialised before the OK button can run.
+     */
     private lateinit var examDate: Date
 
     /**

@@ -53,7 +53,6 @@ private fun configureBarChart(
 
 
     barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
-    barChart.xAxis.isForceLabelsEnabled
     // Granularity 1 keeps one label per bar, with no fractional steps when zooming.
     barChart.xAxis.granularity = 1F
     barChart.xAxis.setDrawGridLines(false)

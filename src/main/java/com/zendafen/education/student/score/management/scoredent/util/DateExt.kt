@@ -6,5 +6,5 @@ import java.util.Date
 /**
  * Uses the default locale's medium date style.
  */
-fun Date.convertToString() =
-    DateFormat.getDateInstance().format(this) as String
+fun Date.convertToString(): String =
+    DateFormat.getDateInstance().format(this)

@@ -16,11 +16,9 @@ open class RealmViewModel(private val database: AppDatabase): ViewModel() {
     suspend fun<T> runInBackground(dispatcher: CoroutineDispatcher, function: (Realm) -> T): T{
         return withContext(dispatcher){
             val mRealm: Realm = database.openDatabase()
-            // Closed even when the function throws.
-            val results: T = try { function(mRealm) } finally { mRealm.close() }
-            // Results are returned after close, so live Realm objects in them can no longer be
-            // read; return plain values.
-            results
+            // Closed even when the function throws. Results are returned after close, so live Realm
+            // objects in them can no longer be read; return plain values.
+            try { function(mRealm) } finally { mRealm.close() }
         }
     }
 

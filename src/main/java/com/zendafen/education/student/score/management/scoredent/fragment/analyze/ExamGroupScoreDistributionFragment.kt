@@ -16,8 +16,8 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Shows how grades spread across an exam group as a bar chart. The group is chosen through a
- * dialog opened from the button.
+ * Shows how the students' averages over an exam group spread across score ranges as a bar chart.
+ * The group is chosen through a dialog opened from the button.
  */
 class ExamGroupScoreDistributionFragment : Fragment() {
 

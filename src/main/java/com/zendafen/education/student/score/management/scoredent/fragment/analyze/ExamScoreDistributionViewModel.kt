@@ -70,9 +70,9 @@ class ExamScoreDistributionViewModel(database: AppDatabase) : RealmViewModel(dat
                     // range whose value contains it.
                     scoreRangeList.forEach { rangeEntry ->
                         val numberMatched = scoreList.filter { score -> score.score in rangeEntry.value }.size
-                        // The x position is the range key converted to an integer, and the range's
-                        // text is attached as the entry's data.
-                        result.add(BarEntry(rangeEntry.key.toInt().toFloat(), numberMatched.toFloat(), rangeEntry.value.toString()))
+                        // The x position is the range key, and the range's text is attached as the
+                        // entry's data.
+                        result.add(BarEntry(rangeEntry.key.toFloat(), numberMatched.toFloat(), rangeEntry.value.toString()))
                     }
                     return@runInBackground result
                 }

@@ -2,6 +2,7 @@ package com.zendafen.education.student.score.management.scoredent.fragment.analy
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
@@ -91,8 +92,8 @@ class StudentAverageScoreFragment : Fragment() {
     private fun setupMoreButton() = fragmentLayout!!.moreButton.setOnClickListener { view ->
         PopupMenu(requireContext(), view).apply {
             // Ids 1 and 2 must match the branches of the click listener below.
-            menu.add(0, 1, 0, R.string.fragment_sort_score_option)
-            menu.add(0, 2, 0, getString(R.string.fragment_average_score_show_gpa))
+            menu.add(Menu.NONE, 1, Menu.NONE, R.string.fragment_sort_score_option)
+            menu.add(Menu.NONE, 2, Menu.NONE, getString(R.string.fragment_average_score_show_gpa))
             // Returning true marks the click as handled for both menu entries and for any other
             // id.
             setOnMenuItemClickListener {

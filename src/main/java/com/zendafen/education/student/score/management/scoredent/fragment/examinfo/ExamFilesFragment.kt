@@ -7,6 +7,7 @@ import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
@@ -40,9 +41,9 @@ class ExamFilesFragment : Fragment() {
      */
     private val chooseFileActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            // The picker returns its selection under "MEDIA_FILES". A RESULT_OK without data would
+            // The picker returns its selection under MEDIA_FILES. A RESULT_OK without data would
             // fail here.
-            result.data!!.getParcelableArrayListExtra<MediaFile>("MEDIA_FILES")?.also { files ->
+            result.data!!.getParcelableArrayListExtra<MediaFile>(FilePickerActivity.MEDIA_FILES)?.also { files ->
                 if (files.isNotEmpty()) {
                     // Single choice mode is set on the picker, so only the first entry is used.
                     val mediaFile = files[0]
@@ -82,7 +83,7 @@ class ExamFilesFragment : Fragment() {
             fab.setOnClickListener {
                 val intent = Intent(requireContext(), FilePickerActivity::class.java)
                 intent.putExtra(
-                    "CONFIGS", Configurations.Builder().setCheckPermission(true)
+                    FilePickerActivity.CONFIGS, Configurations.Builder().setCheckPermission(true)
                         .setShowImages(true).setShowAudios(true).setShowVideos(true)
                         .setShowFiles(true).enableImageCapture(true).setSingleChoiceMode(true)
                         .setSkipZeroSizeFiles(true).build()
@@ -128,8 +129,8 @@ class ExamFilesFragment : Fragment() {
             val popup = PopupMenu(requireContext(), view)
             popup.menu.apply {
                 // The item ids 1 and 2 here must match the branches in the click handler below.
-                add(0, 1, 0, getString(R.string.fragment_edit_file_info_option))
-                add(0, 2, 0, getString(R.string.fragment_delete_file_option))
+                add(Menu.NONE, 1, Menu.NONE, getString(R.string.fragment_edit_file_info_option))
+                add(Menu.NONE, 2, Menu.NONE, getString(R.string.fragment_delete_file_option))
             }
             popup.setOnMenuItemClickListener { menuItem ->
                 when (menuItem.itemId) {
@@ -157,7 +158,7 @@ class ExamFilesFragment : Fragment() {
     private fun editFileInformation(file: File) {
         // The callback receives the edited values and writes them onto the stored record with that
         // id.
-        EditFileBottomSheet(file, requireActivity() as Activity).editFileInformation { fileName, fileInformation ->
+        EditFileBottomSheet(file, requireActivity()).editFileInformation { fileName, fileInformation ->
             viewModel.updateFile(file.id) {
                 it.fileName = fileName
                 it.fileInformation = fileInformation

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
@@ -50,7 +49,7 @@ class ScoreFilesFragment : Fragment() {
       if (it.resultCode == Activity.RESULT_OK) {
         val data = it.data!!
         val media =
-          (data.getParcelableArrayListExtra<Parcelable>(FilePickerActivity.MEDIA_FILES) as? ArrayList<MediaFile>?)
+          data.getParcelableArrayListExtra<MediaFile>(FilePickerActivity.MEDIA_FILES)
         // A cancelled pick or an empty selection adds nothing. Only the first file is used, since
         // the picker runs in single-choice mode.
         if (media.isNullOrEmpty())

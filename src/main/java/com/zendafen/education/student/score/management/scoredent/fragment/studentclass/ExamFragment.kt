@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
@@ -144,8 +145,8 @@ class ExamFragment : Fragment(), IOnBackPressed, SearchableFragment {
             val examGroup = item.examGroup
             val menu = PopupMenu(this.context, v)
             // The item ids 1 and 2 here must match the cases in the listener below.
-            menu.menu.add(0, 1, 1, R.string.activity_edit_exam_group_info_option)
-            menu.menu.add(0, 2, 2, R.string.activity_delete_exam_group_option)
+            menu.menu.add(Menu.NONE, 1, 1, R.string.activity_edit_exam_group_info_option)
+            menu.menu.add(Menu.NONE, 2, 2, R.string.activity_delete_exam_group_option)
             menu.setOnMenuItemClickListener {
                 when(it.itemId){
                     1 -> editExamGroupInformation(examGroup)
@@ -213,8 +214,8 @@ class ExamFragment : Fragment(), IOnBackPressed, SearchableFragment {
             val exam = item.exam
             val menu = PopupMenu(this.context, v)
             // The item ids 1 and 2 here must match the cases in the listener below.
-            menu.menu.add(0, 1, 1, R.string.bts_edit_exam_info_option)
-            menu.menu.add(0, 2, 2, R.string.activity_delete_exam_option)
+            menu.menu.add(Menu.NONE, 1, 1, R.string.bts_edit_exam_info_option)
+            menu.menu.add(Menu.NONE, 2, 2, R.string.activity_delete_exam_option)
             menu.setOnMenuItemClickListener {
                 when(it.itemId){
                     1 -> editExamInformation(exam)

@@ -53,7 +53,7 @@ class StudentFragment : Fragment(), SearchableFragment {
         if (result.resultCode == Activity.RESULT_OK) {
             // Only the first picked file is used, which suits the picker's single-choice mode. A
             // null or empty list leaves the student unchanged.
-            val files = result.data!!.getParcelableArrayListExtra<MediaFile>("MEDIA_FILES")
+            val files = result.data!!.getParcelableArrayListExtra<MediaFile>(FilePickerActivity.MEDIA_FILES)
             files?.let { listFiles ->
                 if (listFiles.isNotEmpty()) {
                     viewModel.updateStudent(viewModel.currentStudentId) { student ->
@@ -169,7 +169,7 @@ class StudentFragment : Fragment(), SearchableFragment {
     private fun setupFilePickerActivity(student: Student) {
         val intent = Intent(context, FilePickerActivity::class.java)
         intent.putExtra(
-            "CONFIGS", Configurations.Builder()
+            FilePickerActivity.CONFIGS, Configurations.Builder()
                 .setCheckPermission(true)
                 .setShowImages(true)
                 .enableImageCapture(true)
